@@ -1,0 +1,22 @@
+package com.zalvidor.mangoage.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+final class BindPhoneDialogImageListener implements com.android.volley.Response.Listener {
+    final BindPhoneDialogActivity activity;
+
+    BindPhoneDialogImageListener(BindPhoneDialogActivity bindphonedialogactivity) {
+        activity = bindphonedialogactivity;
+    }
+
+    public void showCaptcha(Bitmap bitmap) {
+        Drawable Background = new BitmapDrawable(bitmap);
+        activity.imgvcode.setBackground(Background);
+    }
+
+    public void onResponse(Object obj) {
+        showCaptcha((Bitmap) obj);
+    }
+}

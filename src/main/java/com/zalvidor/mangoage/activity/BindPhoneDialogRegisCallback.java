@@ -1,0 +1,40 @@
+package com.zalvidor.mangoage.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.R;
+import com.zalvidor.mangoage.bean.IsRegis;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.network.request.ResponseCallback {
+    final BindPhoneDialogActivity activity;
+
+    BindPhoneDialogRegisCallback(BindPhoneDialogActivity bindphonedialogactivity) {
+        activity = bindphonedialogactivity;
+    }
+
+    public void onError(String s, VolleyError volleyerror) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), 0).show();
+    }
+
+    public void onSuccess(String s, Object obj) {
+        boolean flag = true;
+        obj = (IsRegis) obj;
+        if (((IsRegis) (obj)).getStatus() == 1) {
+            if (((IsRegis) (obj)).getUtype().getUtype() != 0)
+                flag = false;
+            if (!flag) {
+                Toast.makeText(activity, "\u8BE5\u624B\u673A\u53F7\u5DF2\u7ECF\u7ED1\u5B9A\uFF0C\u8BF7\u66F4\u6362\u624B\u673A\u53F7\u540E\u7EE7\u7EED", 0).show();
+                return;
+            } else {
+                activity.btnsend.setEnabled(false);
+                activity.sendSMS();
+                return;
+            }
+        } else {
+            ToastUtils.show(activity, ((IsRegis) (obj)).getMessage());
+            return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalvidor.mangoage.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.bean.SMSCodeResponse;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+final class BindPhoneDialogSmsCallback implements com.zalvidor.mangoage.network.request.ResponseCallback {
+    final BindPhoneDialogActivity activity;
+
+    BindPhoneDialogSmsCallback(BindPhoneDialogActivity bindphonedialogactivity) {
+        activity = bindphonedialogactivity;
+    }
+
+    public void onError(String s, VolleyError volleyerror) {
+        if (volleyerror == null) {
+            activity.btnsend.setEnabled(true);
+            return;
+        } else {
+            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5931\u8D25", 0).show();
+            activity.btnsend.setEnabled(true);
+            return;
+        }
+    }
+
+    public void onSuccess(String s, Object obj) {
+        obj = (SMSCodeResponse) obj;
+        if (((SMSCodeResponse) (obj)).getStatus() == 1) {
+            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001", 0).show();
+            activity.btnsend.setEnabled(false);
+            activity.getcodeTimer.start();
+            activity.code = ((SMSCodeResponse) (obj)).getBeans();
+            activity.currentPhone = activity.etphone.getText().toString().trim();
+            return;
+        }
+        if (((SMSCodeResponse) (obj)).getStatus() == 0) {
+            ToastUtils.show(activity, ((SMSCodeResponse) (obj)).getMessage());
+            activity.btnsend.setEnabled(true);
+            return;
+        }
+        if (((SMSCodeResponse) (obj)).getStatus() == 99993) {
+            Toast.makeText(activity, (new StringBuilder(String.valueOf(((SMSCodeResponse) (obj)).getMessage()))).append("\u79D2\u540E\u77ED\u4FE1\u9A8C\u8BC1\u7801\u91CD\u53D1").toString(), 0).show();
+            if (Integer.valueOf(((SMSCodeResponse) (obj)).getMessage()).intValue() > 0)
+                (new BindPhoneDialogRetryTimer(this, Integer.valueOf(((SMSCodeResponse) (obj)).getMessage()).intValue() * 1000, 1000L)).start();
+        }
+    }
+}

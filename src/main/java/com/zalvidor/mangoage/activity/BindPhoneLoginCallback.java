@@ -1,0 +1,44 @@
+package com.zalvidor.mangoage.activity;
+
+import android.content.Intent;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
+import com.zalvidor.mangoage.bean.LoginInfo;
+import com.zalvidor.mangoage.bean.LoginResponse;
+import com.zalvidor.mangoage.util.ToastUtils;
+import com.zalvidor.mangoage.util.UserSession;
+
+final class BindPhoneLoginCallback implements com.zalvidor.mangoage.network.request.ResponseCallback {
+    final BindPhoneActivity activity;
+
+    BindPhoneLoginCallback(BindPhoneActivity bindphoneactivity) {
+        activity = bindphoneactivity;
+    }
+
+    public void onError(String s, VolleyError volleyerror) {
+        ToastUtils.show(activity.getApplicationContext(), volleyerror.getMessage());
+    }
+
+    public void onSuccess(String s, Object obj) {
+        obj = (LoginResponse) obj;
+        if (((LoginResponse) (obj)).getStatus() == 1) {
+            LoginInfo loginInfo = ((LoginResponse) (obj)).getLoginInfo();
+            UserSession.setAddressPage(loginInfo.getAddressPage());
+            UserSession.setOrderPage(loginInfo.getOrderPage());
+            UserSession.setYouhuoPage(loginInfo.getYouhuoPage());
+            MangoApplication.getInstance().getDataManager().setUser(loginInfo.getUser());
+            MangoApplication.getInstance().getDataManager().loginState.set(Boolean.valueOf(true));
+            Intent intent = new Intent(activity, MainActivityNew2.class);
+            activity.startActivity(intent);
+            if (LoginActivity.instance != null)
+                LoginActivity.instance.finish();
+            activity.finish();
+            return;
+        } else {
+            ToastUtils.show(activity.getApplicationContext(), ((LoginResponse) (obj)).getMessage());
+            return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalvidor.mangoage.activity;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.bean.SameResponse;
+import com.zalvidor.mangoage.network.request.ResponseCallback;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Handles the exchange result for sourceType "1" and "4".
+ */
+class GiftExchangeCallback implements ResponseCallback {
+    final ExchangeClickListener2 owner;
+
+    GiftExchangeCallback(ExchangeClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Network errors are ignored: there is no toast, and nothing here closes the dialog.
+     */
+    @Override // com.zalvidor.mangoage.network.request.ResponseCallback
+    public void onError(String tag, VolleyError err) {
+    }
+
+    @Override // com.zalvidor.mangoage.network.request.ResponseCallback
+    public void onSuccess(String tag, Object response) {
+        SameResponse sameResponse = (SameResponse) response;
+        if (sameResponse.getStatus() == 1) {
+            // finish() only schedules the close, so the activity is still usable as the context
+            // for the toast and launch below.
+            this.owner.owner.owner.activity.finish();
+            if (this.owner.owner.owner.activity.sourceType.equals("1")) {
+                // GiftJDetailsActivity.instance must be non-null whenever sourceType is "1".
+                GiftJDetailsActivity.instance.finish();
+            }
+            ToastUtils.showToast(this.owner.owner.owner.activity, "兑换成功");
+            this.owner.owner.owner.activity.finish();
+            this.owner.owner.owner.activity.launchOrDownload(this.owner.owner.owner.activity.treasureItem.getJapp_apkname(), this.owner.owner.owner.activity, "gift");
+        } else if (sameResponse.getStatus() == 10002) {
+            MangoApplication.getInstance().getDataManager().logout();
+            this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "single");
+        } else if (sameResponse.getStatus() == 10003) {
+            MangoApplication.getInstance().getDataManager().logout();
+            this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "failure");
+        } else {
+            ToastUtils.showToast(this.owner.owner.owner.activity, sameResponse.getMessage());
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package com.zalvidor.mangoage.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
+import com.zalvidor.mangoage.bean.GiftJDResponse;
+import com.zalvidor.mangoage.bean.GiveResponse;
+import com.zalvidor.mangoage.bean.SameResponse;
+import com.zalvidor.mangoage.bean.ShareGoods;
+import com.zalvidor.mangoage.bean.ShareParams;
+import com.zalvidor.mangoage.bean.TraeasureList;
+import com.zalvidor.mangoage.libs.share.ShareLauncher;
+import com.zalvidor.mangoage.statistics.StatisticsFacade;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
+import com.zalvidor.mangoage.util.CommonUtils;
+import com.zalvidor.mangoage.util.DialogFactory;
+import com.zalvidor.mangoage.util.ImageOptions;
+import com.zalvidor.mangoage.util.InstallationId;
+import com.zalvidor.mangoage.util.ToastUtils;
+import com.zalvidor.mangoage.util.UserSession;
+import com.zalvidor.mangoage.view.CustomDialog2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GiftJDetailsActivity extends BaseLoadingActivity implements View.OnClickListener {
+
+	private TextView nameView, updateTimeView, endTimeView;
+	private WebView descripWebView;
+	private Button firstButton;
+	Button secondButton, fourthButton;
+	Button thirdButton;
+	TraeasureList traeasure;
+	DisplayImageOptions displayOptions;
+	Dialog progressDialog;
+	private RelativeLayout unusedLayout, givingLayout;
+	private ShareLauncher shareHelper;
+	String payParam;
+	public static GiftJDetailsActivity instance = null;
+	String lastPhone;
+	private String cdKey;
+
+	private Spannable highlightText(String text) {
+		Spannable s = new SpannableString("" + text + "");
+		s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.btn_orange)), 4, text.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return s;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+	}
+
+	@Override
+	protected void onRestart() {
+		if (UserSession.getCurrentPhone().equals(lastPhone)) {
+			showConfirmDialog();
+		}
+		super.onRestart();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gift_details);
+		displayOptions = ImageOptions.createDisplayOptions();
+		instance = this;
+		findViews();
+		bindThirdButton();
+		populateViews();
+	}
+
+	private void bindThirdButton() {
+		thirdButton.setOnClickListener(new GiftJAuctionClickListener(this));
+	}
+
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+
+	private void populateViews() {
+		setTitleCode(this, 3, getString(R.string.Title_Mango_Fan_Details));
+		traeasure = (TraeasureList) getIntent().getSerializableExtra("traeasureList");
+		nameView.setText(traeasure.getJname() + "");
+		updateTimeView.setText(CommonUtils.formatTime(traeasure.getUpdateTime() * 1000L) + "");
+		endTimeView.setText(CommonUtils.formatTime(traeasure.getJexpireTime() * 1000L) + "");
+
+		firstButton.getPaint().setFakeBoldText(true);
+		secondButton.getPaint().setFakeBoldText(true);
+		if (traeasure != null) {
+			switch (traeasure.getTpStatus()) {
+			case 0:
+				givingLayout.setVisibility(View.GONE);
+				break;
+			case 1:
+				givingLayout.setVisibility(View.GONE);
+				break;
+			case 2:
+				unusedLayout.setVisibility(View.GONE);
+				givingLayout.setVisibility(View.VISIBLE);
+				break;
+			case -1:
+				givingLayout.setVisibility(View.GONE);
+				break;
+			default:
+				break;
+			}
+		}
+		imageLoader.displayImage(traeasure.getJlogo(), iconView, displayOptions);
+		WebSettings ws = descripWebView.getSettings();
+		ws.setUseWideViewPort(true);
+		ws.setLoadWithOverviewMode(true);
+		ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		ws.setAppCacheEnabled(true);
+		ws.setCacheMode(WebSettings.LOAD_DEFAULT);
+		ws.setJavaScriptEnabled(true);
+		ws.setAllowFileAccess(true);
+		ws.setBuiltInZoomControls(false);
+		ws.setSupportZoom(true);
+		ws.setSavePassword(false);
+		descripWebView.loadDataWithBaseURL(null, traeasure.getJdescrip(), "text/html", "UTF-8", null);
+		firstButton.setOnClickListener(new GiftJButtonClickListener(this));
+		secondButton.setOnClickListener(new GiftJFirstGiveClickListener(this));
+		fourthButton.setOnClickListener(new GiftJSecondGiveClickListener(this));
+		payParam = OnlineConfigAgent.getInstance().getConfigParams(this, "PAY");
+	}
+
+	private void findViews() {
+		nameView = (TextView) findViewById(R.id.gift_details_name);
+		firstButton = (Button) findViewById(R.id.traeasure_item_button_1);
+		secondButton = (Button) findViewById(R.id.traeasure_item_button_2);
+		thirdButton = (Button) findViewById(R.id.traeasure_item_button_3);
+		fourthButton = (Button) findViewById(R.id.traeasure_item_button_4);
+		updateTimeView = (TextView) findViewById(R.id.gift_details_updataTime);
+		endTimeView = (TextView) findViewById(R.id.gift_details_endTime);
+		iconView = (ImageView) findViewById(R.id.gift_details_icon);
+		descripWebView = (WebView) findViewById(R.id.gift_details_descrip_webview);
+		unusedLayout = (RelativeLayout) findViewById(R.id.button_rl_unused);
+		givingLayout = (RelativeLayout) findViewById(R.id.button_rl_giving);
+	}
+
+	private ImageView iconView;
+	private CustomDialog2 loadingDialog;
+
+	final void showConfirmDialog() {
+
+		DialogFactory factory = new DialogFactory();
+		factory.showSpannableShakeTicketDialog(this, "", highlightText(traeasure.getJname()), "", "", "", new GiftJDialogCallback(this));
+	}
+
+	@Override
+	protected Map<String, Object> buildRequestParams() {
+		Map<String, Object> requestParams = new HashMap<String, Object>();
+		Map<String, Object> tag2 = new HashMap<String, Object>();
+		tag2.put("functionId", "");
+		tag2.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+		tag2.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+		tag2.put("jgid", traeasure.getJgid());
+		tag2.put("jname", traeasure.getJname());
+		tag2.put("pid", traeasure.getPid());
+		tag2.put("tpuid", traeasure.getTpuid());
+		tag2.put("ptype", traeasure.getPtype());
+		tag2.put("cdid", traeasure.getCdid());
+		tag2.put("voucherId", traeasure.getVoucherId());
+		tag2.put("", traeasure.getMgpuzVid());
+		tag2.put("jurl", traeasure.getJurl());
+		tag2.put("site", traeasure.getSite());
+		new InstallationId();
+		tag2.put("deviceid", InstallationId.getInstallationId(this));
+		tag2.put("pageId", "033");
+		tag2.put("consignee", UserSession.getConsignee());
+		tag2.put("address", UserSession.getAddress());
+		tag2.put("phone", UserSession.getPhone());
+		requestParams.put("tag2", tag2);
+
+		// 获取cdkey
+		Map<String, Object> tag3 = new HashMap<String, Object>();
+		tag3.put("functionId", "");
+		tag3.put("pid", traeasure.getPid());
+		tag3.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+		tag3.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+		tag3.put("num", 6);
+		tag3.put("title", traeasure.getJname());
+		tag3.put("imgUrl", traeasure.getJurl());
+		tag3.put("intro", traeasure.getJintro());
+		tag3.put("tpuid", traeasure.getTpuid());
+		tag3.put("itemType", traeasure.getPtype());
+		tag3.put("itemId", traeasure.getJgid());
+		tag3.put("pageId", "033");
+		requestParams.put("tag3", tag3);
+		return requestParams;
+	}
+
+	Map<String, Object> buildExchangeParams(TraeasureList voucher) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("functionId", "");
+		params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+		params.put("jgid", voucher.getJgid());
+		params.put("jname", voucher.getJname());
+		params.put("jurl", voucher.getJurl());
+		params.put("consignee", UserSession.getConsignee());
+		params.put("address", UserSession.getAddress());
+		params.put("phone", UserSession.getPhone());
+		params.put("pageId", "430");
+		params.put("pid", voucher.getPid());
+		params.put("tpuid", voucher.getTpuid());
+		params.put("ptype", voucher.getPtype());
+		params.put("cdid", voucher.getCdid());
+		params.put("", voucher.getVurl());
+		params.put("vname", voucher.getVname());
+		params.put("voucherId", voucher.getVoucherId());
+		params.put("", voucher.getMgpuzVid());
+		params.put("site", voucher.getSite());
+		params.put("jappid", voucher.getJappid());
+		params.put("thirdflag", voucher.getThirdflag());
+		new InstallationId();
+		params.put("deviceid", InstallationId.getInstallationId(this));
+		return params;
+	}
+
+	int mode;
+
+	@Override
+	protected String getRequestMethod() {
+
+		return "post";
+	}
+
+	@Override
+	protected Class getResponseClass() {
+
+		return GiftJDResponse.class;
+	}
+
+	@Override
+	public void onResponse(String tag, java.lang.Object response) {
+		super.onResponse(tag, response);
+		if (tag.equals("tag2")) {
+			SameResponse response2 = (SameResponse) response;
+			if (response2.getStatus() == 1) {
+				if (mode == 1) {
+					ToastUtils.showToast(this, "");
+					finish();
+				} else if (mode == 2) {
+					ToastUtils.showToast(this, "兑换成功,请到礼品订单中使用兑换码");
+					finish();
+				} else {
+					ToastUtils.showToast(this, "");
+					finish();
+				}
+			} else if (response2.getStatus() == 10002) {
+				MangoApplication.getInstance().getDataManager().clearUser();
+				singleDialog(this, "single");
+			} else if (response2.getStatus() == 10003) {
+				MangoApplication.getInstance().getDataManager().clearUser();
+				singleDialog(this, "failure");
+			} else {
+				ToastUtils.showToast(this, response2.getMessage());
+				if (loadingDialog != null) {
+					loadingDialog.dismiss();
+				}
+			}
+		} else if (tag.equals("tag3")) {
+			GiveResponse response2 = (GiveResponse) response;
+			if (response2.getStatus() == 1) {
+				secondButton.post(new GiftJEmptyRunnable(GiftJDetailsActivity.this));
+				progressDialog.cancel();
+				secondButton.setFocusable(true);
+				fourthButton.setFocusable(true);
+				ShareParams params = new ShareParams();
+				String link = response2.getGive().getLink();
+				cdKey = link.split("cdkey=")[1];
+				params.setTitle(response2.getGive().getTitle());
+				params.setUrl(response2.getGive().getLink());
+				params.setText(response2.getGive().getDescrip());
+				params.setImageNetUrl(response2.getGive().getImgUrl());
+				params.setEndTime(traeasure.getEndTime() * 1000L);
+				shareHelper = new ShareLauncher(this);
+				ShareLauncher.setCallback(new GiftJShareListener(this));
+				shareHelper.shareDonate(params, new ShareGoods(traeasure.getJname(), "", response2.getGive().getCdkey(), traeasure.getJgid() + "", traeasure.getPtype() + ""));
+			} else if (response2.getStatus() == 10002) {
+				MangoApplication.getInstance().getDataManager().clearUser();
+				singleDialog(this, "single");
+			} else if (response2.getStatus() == 10003) {
+				MangoApplication.getInstance().getDataManager().clearUser();
+				singleDialog(this, "failure");
+			} else {
+				progressDialog.cancel();
+				secondButton.setFocusable(true);
+				ToastUtils.showToast(this, response2.getMessage());
+			}
+		}
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		StatisticsFacade.onPageStart(GiftJDetailsActivity.class.getSimpleName());
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (traeasure != null) {
+			StatisticsFacade.onPageEnd(GiftJDetailsActivity.class.getSimpleName(), StatisticsUtils.getPageId(this), "", traeasure.getJgid() + "", traeasure.getPtype() + "");
+		} else {
+			StatisticsFacade.onPageEnd(GiftJDetailsActivity.class.getSimpleName(), StatisticsUtils.getPageId(this), "", "", "");
+		}
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.zalvidor.mangoage.activity;
+
+import android.view.View;
+
+import com.zalvidor.mangoage.util.CommonUtils;
+
+class GiftVAuctionClickListener implements View.OnClickListener {
+	final GiftVDetailsActivity activity;
+	
+	GiftVAuctionClickListener(final GiftVDetailsActivity activity){
+		this.activity = activity;
+	}
+	
+	/**
+	 * Same branching as GiftJAuctionClickListener, using Vname and Vurl; payParam must not be
+	 * null.
+	 */
+	@Override
+	public void onClick(View v) {
+		if(activity.payParam.equals("1")){
+			CommonUtils.openAuctionPage(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+					"action_from_auctionchoice", "430");
+		} else if(activity.payParam.equals("0")){
+			activity.thirdButton.setOnClickListener(new GiftVAuctionWaitClickListener(this));
+		} else {
+			CommonUtils.openAuctionPage(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+					"action_from_auctionchoice", "430");
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalvidor.mangoage.activity;
+
+import android.view.View;
+
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Installed on thirdButton when payParam is "0"; shows a toast on every tap.
+ */
+class GiftVAuctionWaitClickListener implements View.OnClickListener {
+	final GiftVAuctionClickListener owner;
+	
+	GiftVAuctionWaitClickListener(final GiftVAuctionClickListener owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		ToastUtils.showToast(owner.activity, "敬请期待！");
+	}
+}

@@ -1,0 +1,36 @@
+package com.zalvidor.mangoage.activity;
+
+import android.view.View;
+
+import com.zalvidor.mangoage.app.WebStatus;
+import com.zalvidor.mangoage.util.CommonUtils;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+class GiftWebClickListener implements View.OnClickListener {
+
+    final GiftGDetailsActivity activity;
+
+    GiftWebClickListener(final GiftGDetailsActivity act){
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(CommonUtils.isNotEmpty(activity.traeasureList.getThirdUrl())){
+
+            CommonUtils.openWebView(activity,
+                    activity.traeasureList.getMname(),activity.traeasureList.getThirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
+        }else if(CommonUtils.isNotEmpty(activity.traeasureList.getMapp_goodUrl())){
+
+            CommonUtils.openWebView(activity,
+                    activity.traeasureList.getMapp_name(), activity.traeasureList.getMapp_goodUrl(),
+                    WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
+        }else if(CommonUtils.isNotEmpty(activity.traeasureList.getMgpuzUrl())){
+
+            CommonUtils.openWebView(activity,
+                    activity.traeasureList.getMname(), activity.traeasureList.getMgpuzUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
+        }else{
+            ToastUtils.show(activity, "请稍后再试");
+        }
+    }
+}

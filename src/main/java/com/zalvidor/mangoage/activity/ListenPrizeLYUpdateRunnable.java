@@ -1,0 +1,17 @@
+package com.zalvidor.mangoage.activity;
+
+class ListenPrizeLYUpdateRunnable implements Runnable {
+    final ListenPrizeLYActivityd activity;
+
+    ListenPrizeLYUpdateRunnable(ListenPrizeLYActivityd activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void run() {
+        // Skips the display while no shake result has arrived yet.
+        if (activity.shakeResult != null) {
+            activity.showShakeResult(activity.shakeResult);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvidor.mangoage.activity;
+
+import java.util.TimerTask;
+
+class LoginCountdownTask extends TimerTask {
+    final LoginActivity activity;
+
+    LoginCountdownTask(LoginActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void run() {
+        // Advanced on the timer thread, before the handler is signalled.
+        activity.currentPage++;
+        activity.handler.sendEmptyMessage(0);
+    }
+}

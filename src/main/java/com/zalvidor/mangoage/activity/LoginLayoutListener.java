@@ -1,0 +1,28 @@
+package com.zalvidor.mangoage.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
+
+class LoginLayoutListener implements View.OnClickListener {
+
+	final LoginDialogCallback parent;
+	final Dialog dialog;
+
+	LoginLayoutListener(LoginDialogCallback parent, Dialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		parent.activity.finish();
+		MainActivityNew2.activeInstance.finish();
+		Intent intent = new Intent(parent.activity, LoginActivity.class);
+		parent.activity2.startActivity(intent);
+	}
+
+}

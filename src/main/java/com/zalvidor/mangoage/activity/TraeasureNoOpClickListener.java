@@ -1,0 +1,23 @@
+package com.zalvidor.mangoage.activity;
+
+import android.view.View;
+
+// Referenced classes of package com.zalvidor.mangoage.activity:
+//            TraeasureActivity
+
+class TraeasureNoOpClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final TraeasureActivity activity;
+
+    TraeasureNoOpClickListener(TraeasureActivity traeasureactivity)
+    {
+        activity = traeasureactivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalvidor.mangoage.activity;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.bean.SameResponse;
+import com.zalvidor.mangoage.network.request.ResponseCallback;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+// Referenced classes of package com.zalvidor.mangoage.activity:
+//            UpdataGenderSaveListener
+
+class UpdataGenderCallback
+    implements ResponseCallback
+{
+
+    final UpdataGenderSaveListener parent;
+
+    UpdataGenderCallback(UpdataGenderSaveListener updatagendersavelistener)
+    {
+        parent = updatagendersavelistener;
+    }
+
+    @Override
+    public void onError(String s, VolleyError volleyerror)
+    {
+        ToastUtils.show(parent.activity, volleyerror.getMessage());
+    }
+
+    @Override
+    public void onSuccess(String s, Object obj)
+    {
+        SameResponse sameresponse = (SameResponse)obj;
+        if(sameresponse.getStatus() == 1)
+        {
+            MangoApplication.getInstance().getUserManager().gender.set(Integer.valueOf(parent.activity.gender));
+            ToastUtils.show(parent.activity, "\u4FEE\u6539\u6210\u529F");
+            parent.activity.finish();
+        } else
+        if(sameresponse.getStatus() == 10002)
+        {
+            MangoApplication.getInstance().getUserManager().logout();
+            parent.activity.singleDialog(parent.activity, "single");
+        } else
+        if(sameresponse.getStatus() == 10003)
+        {
+            MangoApplication.getInstance().getUserManager().logout();
+            parent.activity.singleDialog(parent.activity, "failure");
+        } else
+        {
+            ToastUtils.show(parent.activity, sameresponse.getMessage());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvidor.mangoage.activity;
+
+final class WebActivityHolder {
+    final WebActivity activity;
+
+    WebActivityHolder(WebActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalvidor.mangoage.activity.discovery;
+
+import android.view.View;
+
+class MoneyGetPrizeCloseListener implements View.OnClickListener {
+  MoneyGetPrizeDialogCallback parent;
+
+  MoneyGetPrizeCloseListener(MoneyGetPrizeDialogCallback parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Tapping the layout closes the screen without sending any request.
+    parent.activity.finish();
+  }
+}

@@ -1,0 +1,19 @@
+package com.zalvidor.mangoage.activity.new2;
+
+import android.app.Dialog;
+import android.view.View;
+
+class MainDialogCancelListener implements View.OnClickListener {
+    final MainDialogListener parent;
+    final Dialog dialog;
+
+    MainDialogCancelListener(MainDialogListener parent, Dialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}

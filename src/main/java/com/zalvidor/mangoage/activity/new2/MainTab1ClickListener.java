@@ -1,0 +1,16 @@
+package com.zalvidor.mangoage.activity.new2;
+
+import android.view.View;
+
+class MainTab1ClickListener implements View.OnClickListener {
+    final MainActivityNew2 activity;
+
+    MainTab1ClickListener(MainActivityNew2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.selectTab(1);
+    }
+}

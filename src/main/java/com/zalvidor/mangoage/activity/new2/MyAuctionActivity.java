@@ -1,0 +1,130 @@
+package com.zalvidor.mangoage.activity.new2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
+import com.zalvidor.mangoage.adapter.TabsPagerAdapter;
+import com.zalvidor.mangoage.activity.BaseLoadingActivity;
+import com.zalvidor.mangoage.bean.BaseResponse;
+import com.zalvidor.mangoage.statistics.StatisticsFacade;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
+import com.zalvidor.mangoage.util.ToastUtils;
+import com.zalvidor.mangoage.view.PagerSlidingTabStrip;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MyAuctionActivity extends BaseLoadingActivity {
+	Dialog loadingDialog;
+	private PagerSlidingTabStrip tabStrip;
+	private ViewPager viewPager;
+	private TabsPagerAdapter adapter;
+	private String pageId = "";
+
+	
+	
+	private void initStub() {
+	}
+
+	@Override
+	protected String getRequestMethod() {
+		return "post";
+	}
+
+	@Override
+	protected Class getResponseClass() {
+		return BaseResponse.class;
+	}
+
+	@Override
+	protected Map getRequestParams() {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("functionId", "MSG00006");		
+		params.put("uid", MangoApplication.getInstance().getUser().getId());
+		params.put("token", MangoApplication.getInstance().getDataManager().getLoginUser().getToken());
+		
+		return params;
+	}
+
+	@Override
+	public void onRequestError(String tag, VolleyError error) {
+		super.onRequestError(tag, error);
+		if(loadingDialog!=null){
+		loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onRequestSuccess(String tag, Object result) {
+		super.onRequestSuccess(tag, result);
+		if(loadingDialog!=null){
+		loadingDialog.dismiss();
+		}
+		if(result!=null){
+			BaseResponse orders= (BaseResponse) result;
+			if(orders.getStatus()==1){
+				
+				adapter.refresh();
+				ToastUtils.showToast(this,  "");	
+				adapter.notifyDataSetChanged();
+				tabStrip.setViewPager(viewPager);		
+				
+				 
+			}else if(orders.getStatus()==10002){
+				MangoApplication.getInstance().getDataManager().clearLoginUser();
+				singleDialog(MyAuctionActivity.this,"single");
+				}else if(orders.getStatus()==10003){
+					MangoApplication.getInstance().getDataManager().clearLoginUser();
+					singleDialog(MyAuctionActivity.this,"failure");	
+					} else {
+				ToastUtils.showToast(this, orders.getMessage());	
+				}
+		
+		}
+	}
+
+	public void initViews() {
+		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.indicator);
+		
+		viewPager = (ViewPager) findViewById(R.id.pager);
+		adapter = new TabsPagerAdapter(this, getSupportFragmentManager());
+
+		viewPager.setAdapter(adapter);
+		tabStrip.setViewPager(viewPager);
+		setTitleCode(MyAuctionActivity.this, 3, "");
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.activity_my_auction);
+		initViews();
+	
+		initStub();
+		
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		StatisticsFacade.onPageEnd(pageId, StatisticsUtils.getPageId(this), "", "", "");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		StatisticsFacade.onPageStart(pageId);
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.zalvidor.mangoage.adapter;
+
+import android.content.Intent;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.activity.discovery.BrandGoodsActivity;
+import com.zalvidor.mangoage.bean.SameResponse;
+import com.zalvidor.mangoage.network.request.ResponseCallback;
+import com.zalvidor.mangoage.util.CommonUtils;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Status 1 opens BrandGoodsActivity for the item's vadid. 10002 and 10003 clear login info. Other
+ * statuses toast the message and dismiss the dialog.
+ */
+class BrandResponseCallback implements ResponseCallback {
+
+    final BrandRequestClickListener parent;
+
+    BrandResponseCallback(BrandRequestClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onError(String tagId, VolleyError exception) {
+    }
+
+    @Override
+    public void onSuccess(String tagId, Object response) {
+        SameResponse sameResponse = (SameResponse) response;
+        if (sameResponse.getStatus() == 1) {
+            // Closes the exchange dialog before moving to the brand screen.
+            parent.owner.exchangeDialog.dismiss();
+            Intent intent = new Intent(parent.owner.context3, BrandGoodsActivity.class);
+            intent.putExtra("adid", parent.item.getVadid());
+            intent.putExtra("pageId", "430");
+            // An empty brand name falls back to the label "coupon".
+            if (CommonUtils.isNotEmpty(parent.item.getVbname())) {
+                intent.putExtra("vbname", parent.item.getVbname());
+            } else {
+                intent.putExtra("vbname", "优惠券");
+            }
+            intent.putExtra("tag", 1);
+            intent.putExtra("from", "v");
+            parent.owner.context3.startActivity(intent);
+        } else if (sameResponse.getStatus() == 10002) {
+            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            parent.owner.showErrorDialog(parent.owner.context3, "single");
+        } else if (sameResponse.getStatus() == 10003) {
+            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            parent.owner.showErrorDialog(parent.owner.context3, "failure");
+        } else {
+            ToastUtils.show(parent.owner.context3, sameResponse.getMessage());
+            parent.owner.exchangeDialog.dismiss();
+        }
+    }
+}

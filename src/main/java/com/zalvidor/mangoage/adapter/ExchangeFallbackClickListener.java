@@ -1,0 +1,34 @@
+package com.zalvidor.mangoage.adapter;
+
+import android.view.View;
+
+import com.zalvidor.mangoage.bean.GiveResponse;
+import com.zalvidor.mangoage.bean.TraeasureList;
+import com.zalvidor.mangoage.network.ApiClient;
+import com.zalvidor.mangoage.util.CommonUtils;
+import com.zalvidor.mangoage.util.DialogFactory;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Same voucher request as ExchangeClickListener, with the reply routed to
+ * ExchangeFallbackCallback.
+ */
+class ExchangeFallbackClickListener implements View.OnClickListener {
+    final TreasureAdapter owner;
+    final TraeasureList item;
+
+    ExchangeFallbackClickListener(TreasureAdapter owner, TraeasureList item) {
+        this.owner = owner;
+        this.item = item;
+    }
+    @Override
+    public void onClick(View v) {
+        // The fast-click guard stops duplicate requests. The dialog is stored so the callback can
+        // cancel it.
+        if (!CommonUtils.isFastClick()) {
+            ToastUtils.show(owner.context3, "赠送中");
+            owner.dialog = new DialogFactory().createDialog(owner.context3);
+            ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildVoucherParams(item), new ExchangeFallbackCallback(this), GiveResponse.class);
+        }
+    }
+}

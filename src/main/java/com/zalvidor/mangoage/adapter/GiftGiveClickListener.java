@@ -1,0 +1,37 @@
+package com.zalvidor.mangoage.adapter;
+
+import android.view.View;
+
+import com.zalvidor.mangoage.bean.GiveResponse;
+import com.zalvidor.mangoage.bean.TraeasureList;
+import com.zalvidor.mangoage.network.ApiClient;
+import com.zalvidor.mangoage.util.CommonUtils;
+import com.zalvidor.mangoage.util.DialogFactory;
+import com.zalvidor.mangoage.util.Logger;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Sends the gift request for one item; GiftGiveCallback handles the response.
+ */
+class GiftGiveClickListener implements View.OnClickListener {
+   final TreasureAdapter adapter;
+   final TraeasureList item;
+
+   GiftGiveClickListener(TreasureAdapter adapter, TraeasureList item) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   @Override
+   public void onClick(View v) {
+      Logger.error("GiftAdapter", "traeasure_item_button_2--------------");
+      // Does nothing while CommonUtils reports a request in progress.
+      if(!CommonUtils.isRequesting()) {
+         ToastUtils.show(this.adapter.context3, "赠送中");
+         // Overwrites adapter.dialog. The callback cancels whichever dialog is stored there when
+         // the response arrives.
+         this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context3);
+         ApiClient.getInstance(this.adapter.context3).sendRequestWithDefaultUrl("1", "post", this.adapter.buildPrizeParams(this.item), new GiftGiveCallback(this), GiveResponse.class);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package com.zalvidor.mangoage.adapter;
+
+import com.zalvidor.mangoage.libs.share.ShareCallback;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Shows a success toast after the gift is shared; a cancelled share does nothing.
+ */
+class GiftShareListenerB implements ShareCallback {
+   final GiftGiveCallbackB callback;
+
+   GiftShareListenerB(GiftGiveCallbackB callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void onSuccess(String platformName) {
+      ToastUtils.show(this.callback.listener.adapter.context3, "赠送成功");
+   }
+
+   @Override
+   public void onCancel(String platformName) {
+   }
+}

@@ -1,0 +1,24 @@
+package com.zalvidor.mangoage.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvidor.mangoage.activity.new2.RefreshActivity;
+
+/**
+ * Dismisses the exchange dialog first so it is not left showing, then opens RefreshActivity.
+ */
+class OpenRefreshClickListener implements View.OnClickListener {
+    final TreasureAdapter owner;
+
+    OpenRefreshClickListener(TreasureAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.exchangeDialog.dismiss();
+        Intent intent = new Intent(owner.context3, RefreshActivity.class);
+        owner.context3.startActivity(intent);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalvidor.mangoage.app;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedMarker {
+}

@@ -1,0 +1,47 @@
+package com.zalvidor.mangoage.fragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zalvidor.mangoage.R;
+import com.zalvidor.mangoage.dialog.DialogStyler;
+
+class NetErrorDialogCallback implements DialogStyler {
+
+	final Context context;
+	final BaseFragment fragment;
+
+	NetErrorDialogCallback(BaseFragment basefragment, Context context1) {
+		fragment = basefragment;
+		context = context1;
+	}
+
+
+	@Override
+	public void setLayoutStyle(Dialog dialog, LinearLayout ll) {
+		ll.setOnClickListener(new LoginRedirectAltClickListener(this, dialog));
+	}
+
+	@Override
+	public void setImageStyle(Dialog dialog, ImageView imageIamge) {
+		imageIamge.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void setButtonStyle(Dialog dialog, Button btn) {
+		btn.setOnClickListener(new LoginRedirectClickListener(this, dialog));
+	}
+
+	@Override
+	public void applyImageAction(Dialog dialog, ImageView imageIamge) {
+		imageIamge.setImageResource(R.drawable.part0_happy);
+	}
+
+	@Override
+	public void applyButtonAction(Dialog dialog, Button btn) {
+	}
+}

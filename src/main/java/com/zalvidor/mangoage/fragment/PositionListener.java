@@ -1,0 +1,5 @@
+package com.zalvidor.mangoage.fragment;
+
+public interface PositionListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,50 @@
+package com.zalvidor.mangoage.gift;
+
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.activity.TraeasureActivity;
+import com.zalvidor.mangoage.bean.SameResponse;
+import com.zalvidor.mangoage.network.request.ResponseCallback;
+import com.zalvidor.mangoage.util.ToastUtils;
+
+/**
+ * Handles the exchange reply. Only status 1 closes the dialog; other statuses leave it open.
+ */
+class ExchangeResponseListener implements ResponseCallback {
+    final ExchangeConfirmListener parent;
+
+    ExchangeResponseListener(ExchangeConfirmListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(String cacheTag, Object data) {
+
+        SameResponse sr = (SameResponse) data;
+        // On success the dialog is closed and the shared pager adapter is refreshed so its pages
+        // redraw.
+        if (sr.getStatus() == 1) {
+            ToastUtils.showMessage(parent.parent.fragment.context, "兑换成功");
+            parent.dialog.dismiss();
+
+            TraeasureActivity ta = TraeasureActivity.instance;
+            TraeasureActivity.pagerAdapter.notifyDataSetChanged();
+
+        } else if (sr.getStatus() == 10002) {
+            // Logout happens before the error dialog for both 10002 and 10003.
+            MangoApplication.getInstance().getDataManager().logout();
+            parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "single");
+        } else if (sr.getStatus() == 10003) {
+            MangoApplication.getInstance().getDataManager().logout();
+            parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "failure");
+        } else {
+            // Any other status shows the server's message.
+            ToastUtils.showMessage(parent.parent.fragment.context, sr.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String cacheTag, VolleyError error) {
+
+    }
+}

@@ -1,0 +1,147 @@
+package com.zalvidor.mangoage.gift;
+
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.adapter.MangoCoinAdapter;
+import com.zalvidor.mangoage.base.BaseListAdapter;
+import com.zalvidor.mangoage.base.BaseListFragment;
+import com.zalvidor.mangoage.bean.MangoCoin;
+import com.zalvidor.mangoage.bean.MangoCoinResponse;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MangoCoinAllListFragment extends BaseListFragment {
+    private String cacheTag = "MangoCoinAllListFragment";
+    private MangoCoinAdapter adapter7;
+    private int pageSize = 10;
+    private int pageNum = 1;
+
+
+    public static MangoCoinAllListFragment newInstance(String flag) {
+        MangoCoinAllListFragment fragment = new MangoCoinAllListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("flag", flag);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private void updateRefreshTime() {
+        Long curLast = getCacheStore().longField("mangao_" + cacheTag + "_fresh_time").get();
+        getListView().setLastRefreshTime(System.currentTimeMillis());
+        getCacheStore().longField("mangao_" + cacheTag + "_fresh_time").put(System.currentTimeMillis());
+        if (curLast == 0) {
+            curLast = System.currentTimeMillis();
+        }
+        getListView().setLastRefreshTime(curLast);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        getListView().setPullLoadEnable(false);
+        updateRefreshTime();
+        registerForContextMenu(getListView());
+        showLoading();
+    }
+
+    @Override
+    public void onDataLoaded(Object data, boolean flag) {
+        super.onDataLoaded(data, flag);
+
+        if (flag) {
+            adapter7.clear();
+            updateRefreshTime();
+        }
+        if (data != null) {
+            MangoCoinResponse mangoCoinResponse = (MangoCoinResponse) data;
+            if (mangoCoinResponse.getStatus() == 1) {
+                getCacheStore().needRefresh.put(false);
+                List<MangoCoin> mangoCoinList = mangoCoinResponse.getMangoCoinList();
+                if (mangoCoinList != null) {
+                    adapter7.addItems(mangoCoinList);
+                    int size = mangoCoinList.size();
+                    if (size < pageSize) {
+                        getListView().setPullLoadEnable(false);
+                    } else {
+                        getListView().setPullLoadEnable(true);
+                        pageNum++;
+                    }
+                }
+            } else if (mangoCoinResponse.getStatus() == 10002) {
+                MangoApplication.getInstance().getDataManager().logout();
+                showErrorDialog(context, "single");
+            } else if (mangoCoinResponse.getStatus() == 10003) {
+                MangoApplication.getInstance().getDataManager().logout();
+                showErrorDialog(context, "failure");
+            }
+        }
+
+    }
+
+
+    @Override
+    public void onRefreshData() {
+        pageNum = 1;
+    }
+
+    @Override
+    public BaseListAdapter createAdapter() {
+        if (adapter7 == null) {
+            adapter7 = new MangoCoinAdapter(getActivity());
+        }
+        return adapter7;
+    }
+
+    @Override
+    protected Map getParams() {
+        Map params = new HashMap();
+        params.put("functionId", "");
+        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("token", MangoApplication.getInstance().getUser().getToken());
+        params.put("type", 0);
+        params.put("pageSize", pageSize);
+        params.put("pageNum", pageNum);
+        return params;
+    }
+
+    @Override
+    protected String getHttpMethod() {
+        return "post";
+    }
+
+    @Override
+    protected Class getResponseType() {
+        return MangoCoinResponse.class;
+    }
+
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        switch (item.getItemId()) {
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        menu.setHeaderTitle("");
+        menu.add(Menu.NONE, 1, 0, "");
+        menu.add(Menu.NONE, 2, 0, "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterForContextMenu(getListView());
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.zalvidor.mangoage.libs.headsUp;
+
+/**
+ * Attached by animateSwipe. Only a() acts, and only for a fade to exactly 0.
+ */
+class DismissAnimatorListener implements com.nineoldandroids.a.b_2 {
+    final HeadsUpView headsUpView;
+    final float targetAlpha;
+
+    DismissAnimatorListener(HeadsUpView headsUpView, float targetAlpha) {
+        this.headsUpView = headsUpView;
+        this.targetAlpha = targetAlpha;
+    }
+
+    @Override
+    public void a(com.nineoldandroids.a.a_2 animation) {
+        // An exact float compare is enough because callers pass a literal 0 or clamp to 0.
+        if (targetAlpha == 0) {
+            NotificationCenter.getInstance(headsUpView.getContext()).removeCurrent();
+            headsUpView.lastActiveTime = -1;
+
+            // Clears and recycles the shared tracker; an IllegalStateException from recycle() is
+            // ignored.
+            if (headsUpView.velocityTracker != null) {
+
+                headsUpView.velocityTracker.clear();
+                try {
+                    headsUpView.velocityTracker.recycle();
+                } catch (IllegalStateException e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(com.nineoldandroids.a.a_2 animation) {
+    }
+
+    @Override
+    public void c(com.nineoldandroids.a.a_2 animation) {
+    }
+}

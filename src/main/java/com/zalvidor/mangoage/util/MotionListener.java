@@ -1,0 +1,7 @@
+package com.zalvidor.mangoage.util;
+
+public interface MotionListener {
+    void onMove();
+
+    void onStill();
+}

@@ -1,0 +1,5 @@
+package com.zalvidor.mangoage.util;
+
+public interface ShakeListener {
+    void onShake();
+}

@@ -1,0 +1,7 @@
+package com.zalvidor.mangoage.view;
+
+/**
+ * Declares no fields or methods, so only its type carries meaning.
+ */
+class EmptyMarker {
+}
