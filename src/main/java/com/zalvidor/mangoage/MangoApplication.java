@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zalvidor.mangoage.app.AppPreferences;
 import com.zalvidor.mangoage.bean.User;
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -66,9 +66,10 @@ public class MangoApplication extends Application {
 	}
 
 	/**
-	 * Reads the user from preferences again on every call and overwrites the cached field.
+	 * Reads the user from preferences again on every call and overwrites the cached field. Not
+	 * named getUser, which the platform's ContextWrapper already declares (returning UserHandle).
 	 */
-	public User getUser() {
+	public User getCurrentUser() {
 		user = getDataManager().getUser();
 		return this.user;
 	}
@@ -92,10 +93,10 @@ public class MangoApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		appContext = getApplicationContext();
-		// The argument to c is 2 * 1024 * 1024 = 2,097,152.
+		// The memory cache limit is 2 * 1024 * 1024 = 2,097,152 bytes.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.a(3).a().a(new c(2 * 1024 * 1024))
+				.threadPoolSize(3).denyCacheImageMultipleSizesInMemory().memoryCache(new UsingFreqLimitedMemoryCache(2 * 1024 * 1024))
 				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
 		ImageLoader.getInstance().init(config);
 		JPushInterface.setDebugMode(false);

@@ -49,26 +49,26 @@ public class AAAActivity extends BaseLoadingActivity implements  View.OnClickLis
 
 
     @Override
-    protected Map<String, Object> getParams() {
+    protected Map<String, Object> getRequestParams() {
         return null;
     }
     Map<String, Object> buildCommonParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("functionId","");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 
         return params;
     }
 
     @Override
-    protected String getMethod() {
+    protected String getRequestMethod() {
 
         return null;
     }
 
     @Override
-    protected Class getResponseType() {
+    protected Class getResponseClass() {
 
         return null;
     }

@@ -22,10 +22,10 @@ class AaaResponseCallback implements ResponseCallback {
         SameResponse res = (SameResponse) requestObj;
         if (res.getStatus() != 1) {
             if (res.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 activity.singleDialog(activity, "single");
             } else if (res.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 activity.singleDialog(activity, "failure");
             } else {
                 ToastUtils.showShortToast(activity, res.getMessage());

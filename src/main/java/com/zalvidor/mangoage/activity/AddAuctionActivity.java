@@ -70,7 +70,7 @@ public class AddAuctionActivity extends BaseLoadingActivity {
     private LinearLayout.LayoutParams typeLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     /** 选择拍卖类型，并执行点击效果.  */
-    private void selectType(final int index) {
+    void selectType(final int index) {
         if (typeContainer != null){
             int typeLen = typeContainer.getChildCount();
             for (int i = 0;i < typeLen; ++i) {
@@ -99,7 +99,7 @@ public class AddAuctionActivity extends BaseLoadingActivity {
                 typeNameView.setText(data.getDuration() + "");
                 typeValueView.setText("" + data.getBrokerage() + "%");
                 if (i !=0 && i != itemSize - 1) {
-                    typeLayoutParams.rightMargin = CommonUtils.dipToPx(this, 10.0f);
+                    typeLayoutParams.rightMargin = CommonUtils.dpToPx(this, 10.0f);
                 }
                 typeLayoutParams.weight = 1.0f;
                 typeContainer.addView(v, typeLayoutParams);
@@ -143,21 +143,21 @@ public class AddAuctionActivity extends BaseLoadingActivity {
         if (!TextUtils.isEmpty(priceStr)) {
             startPrice = Integer.parseInt(priceStr);
             if (startPrice < 10) {
-                ToastUtils.show(this, "起拍价不能小于10");
+                ToastUtils.showShortToast(this, "起拍价不能小于10");
                 return;
             } else {
                 if (selectedDuration == 0) {
-                    ToastUtils.show(this, "请选择拍卖时间");
+                    ToastUtils.showShortToast(this, "请选择拍卖时间");
                     return;
                 } else {
                     if (!agreeCheckBox.isChecked()) {
-                        ToastUtils.show(this, "");
+                        ToastUtils.showShortToast(this, "");
                         return;
                     } else {
                         if (agreeCheckBox.isChecked() && (selectedDuration != 0)) {
                             requestData(addAuctionKey, BaseResponse.class);
                         } else {
-                            ToastUtils.show(this, "请检查是否都已经选择");
+                            ToastUtils.showShortToast(this, "请检查是否都已经选择");
                             return;
                         }
                     }
@@ -165,22 +165,22 @@ public class AddAuctionActivity extends BaseLoadingActivity {
                 }
             }
         } else {
-            ToastUtils.show(this, "请输入起拍价");
+            ToastUtils.showShortToast(this, "请输入起拍价");
             return;
         }
     }
 
     @Override
-    protected Map getParams() {
+    protected Map getRequestParams() {
         HashMap paramsMap = new HashMap();
         HashMap common = new HashMap();
         common.put("functionId","");
-        common.put("uid", MangoApplication.getInstance().getUser().getId());
+        common.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         common.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         paramsMap.put(typeRequestKey, common);
         HashMap paramsAdd = new HashMap();
         paramsAdd.put("functionId","");
-        paramsAdd.put("uid", MangoApplication.getInstance().getUser().getId());
+        paramsAdd.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         paramsAdd.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         paramsAdd.put("", selectedDuration);
         paramsAdd.put("tpid", productId);
@@ -192,41 +192,41 @@ public class AddAuctionActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void onErrorResponse(String requestTag, VolleyError error) {
-        super.onErrorResponse(requestTag, error);
+    public void onError(String requestTag, VolleyError error) {
+        super.onError(requestTag, error);
     }
 
     @Override
-    public void onResponse(String requestTag, Object response) {
-        super.onResponse(requestTag, response);
+    public void onSuccess(String requestTag, Object response) {
+        super.onSuccess(requestTag, response);
         if (requestTag.equals(typeRequestKey)) {
             if (response != null) {
                 PublishAuctionResponse result = (PublishAuctionResponse)response;
                 if (result.getStatus() == 1) { //获取列表数据成功
                     addTypeViews(result.getAddList().getAucList());
                 } else if (result.getStatus() == 10002) {
-                    MangoApplication.getInstance().getDataManager().clearSession();
+                    MangoApplication.getInstance().getDataManager().clearAll();
                     singleDialog(this, "single");
                 } else if (result.getStatus() == 10003) {
-                    MangoApplication.getInstance().getDataManager().clearSession();
+                    MangoApplication.getInstance().getDataManager().clearAll();
                     singleDialog(this, "failure");
                 } else {
-                    ToastUtils.show(this, result.getMessage());
+                    ToastUtils.showShortToast(this, result.getMessage());
                 }
             }
         } else if (requestTag.equals(addAuctionKey)) {
             BaseResponse result = (BaseResponse)response;
             if (result.getStatus() == 1) {
-                ToastUtils.show(this, "");
+                ToastUtils.showShortToast(this, "");
                 finish();
             } else if (result.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (result.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.show(this, result.getMessage());
+                ToastUtils.showShortToast(this, result.getMessage());
             }
         }
     }
@@ -246,12 +246,12 @@ public class AddAuctionActivity extends BaseLoadingActivity {
     }
 
     @Override
-    protected String getMethod() {
+    protected String getRequestMethod() {
         return "post";
     }
 
     @Override
-    protected Class getResponseType() {
+    protected Class getResponseClass() {
         return PublishAuctionResponse.class;
     }
 
@@ -269,7 +269,7 @@ public class AddAuctionActivity extends BaseLoadingActivity {
                 startActivity(intent2);
                 break;
             case R.id.tv_auction_pro:
-                CommonUtils.share(this, "", "", WebStatus.PAGE_AUCTION_PRO, "721");
+                CommonUtils.openWebPage(this, "", "", WebStatus.PAGE_AUCTION_PRO, "721");
                 break;
             case R.id.bt_confirm:
                 validateAndSubmit();

@@ -42,7 +42,7 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
     LinkedList<AddList> addLists;
     String did;
 
-    private int dipToPx(int dp) {
+    int dipToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, getResources().getDisplayMetrics());
     }
@@ -51,7 +51,7 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
     private void initData() {
         addLists = new LinkedList<AddList>();
         setTitleCode(this, 3, "");
-        requestData("tag1", getResponseType());
+        requestData("tag1", getResponseClass());
 
     }
 
@@ -80,7 +80,7 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
 
 
     @Override
-    protected Map<String, Object> getParams() {
+    protected Map<String, Object> getRequestParams() {
         Map<String, Object> paramAllList = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
         params.put("functionId", "");
@@ -121,8 +121,8 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
 
 
     @Override
-    public void onResponse(String requestTag, Object resultObject) {
-        super.onResponse(requestTag, resultObject);
+    public void onSuccess(String requestTag, Object resultObject) {
+        super.onSuccess(requestTag, resultObject);
         if (requestTag.equals("tag1")) {//加载添加拍品列表
             AddListResponse result = (AddListResponse) resultObject;
             if (result.getStatus() == 1) { //获取列表数据成功
@@ -136,13 +136,13 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
                 }
 
             } else if (result.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (result.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.show(this, result.getMessage());
+                ToastUtils.showShortToast(this, result.getMessage());
             }
 
         }
@@ -151,20 +151,20 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
         if (requestTag.equals("tag2")) {
             SameResponse result = (SameResponse) resultObject;
             if (result.getStatus() == 1) { //获取数据成功
-                if (CommonUtils.isNotEmpty(result.getBeans())) {
+                if (CommonUtils.isValidText(result.getBeans())) {
                     Intent intent1 = new Intent(AddListActivity.this, WebActivity.class);
                     intent1.putExtra("url", result.getBeans());
                     intent1.putExtra("title", "");
                     startActivity(intent1);
                 }
             } else if (result.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (result.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.show(this, result.getMessage());
+                ToastUtils.showShortToast(this, result.getMessage());
             }
 
         }
@@ -172,7 +172,7 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
         if (requestTag.equals("tag3")) {
             SameResponse result = (SameResponse) resultObject;
             if (result.getStatus() == 1) { //获取数据成功
-                if (CommonUtils.isNotEmpty(result.getBeans())) {
+                if (CommonUtils.isValidText(result.getBeans())) {
                     Intent intent1 = new Intent(AddListActivity.this, WebActivity.class);
                     intent1.putExtra("url", result.getBeans());
                     intent1.putExtra("title", "");
@@ -180,13 +180,13 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
                     loadingDialog.dismiss();
                 }
             } else if (result.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (result.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.show(this, result.getMessage());
+                ToastUtils.showShortToast(this, result.getMessage());
             }
 
         }
@@ -194,12 +194,12 @@ public class AddListActivity extends BaseLoadingActivity implements View.OnClick
     }
 
     @Override
-    protected String getMethod() {
+    protected String getRequestMethod() {
         return "post";
     }
 
     @Override
-    protected Class getResponseType() {
+    protected Class getResponseClass() {
         return AddListResponse.class;
     }
 

@@ -15,6 +15,6 @@ class AddListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showLoadingDialog(activity);
-        activity.onResponse("tag3", SameResponse.class);
+        activity.requestData("tag3", SameResponse.class);
     }
 }

@@ -28,9 +28,9 @@ class AddListItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		selectedItem = (AddList) response.getAddList().get(position);
 		// The saved address is area_info followed directly by address, with no separator.
-		UserSession.setTrueName(selectedItem.getTrue_name());
+		UserSession.setAddConsignee(selectedItem.getTrue_name());
 		UserSession.setAddress(selectedItem.getArea_info() + selectedItem.getAddress());
-		UserSession.setMobPhone(selectedItem.getMob_phone());
+		UserSession.setPhone(selectedItem.getMob_phone());
 		// The "mangofan" and "gift" extras pass through from the launching intent into
 		// UserSession.
 		UserSession.setMangoFan(activity.getIntent().getStringExtra("mangofan"));

@@ -21,7 +21,7 @@ class AddListSwipeMenuCreator implements SwipeMenuCreator {
     public void createMenu(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
-        deleteItem.setWidth(activity.dp2px(75));
+        deleteItem.setWidth(activity.dipToPx(75));
         deleteItem.setTitle("编辑");
         deleteItem.setTitleSize(18);
         // -1 is 0xFFFFFFFF, opaque white.

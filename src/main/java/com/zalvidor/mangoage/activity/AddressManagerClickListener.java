@@ -17,6 +17,6 @@ class AddressManagerClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The URL comes from UserSession, which RegisterResponseCallback fills through
         // setAddressPage after a successful registration.
-        CommonUtils.openWebPage(this.activity, "地址管理", UserSession.getAddressPage(), WebStatus.ADDMANAGER, "400");
+        CommonUtils.openWebPage(this.activity, "地址管理", UserSession.getShippingAddress(), WebStatus.ADDMANAGER, "400");
     }
 }

@@ -15,7 +15,7 @@ class AuctionChoiceListener implements ChoiceClickCallback {
 	}
 
 	@Override
-	public void onSaohuoClick(View v) {
+	public void onConfirmClick(View v) {
 		Intent intent = new Intent("action_intent_saohuo");
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -24,7 +24,7 @@ class AuctionChoiceListener implements ChoiceClickCallback {
 	}
 
 	@Override
-	public void onCloseClick(View v) {
+	public void onCancelClick(View v) {
 		activity.finish();
 	}
 

@@ -107,8 +107,8 @@ public class BaseOAuthActivity extends BaseActivity implements WeiboAuthListener
      *
      * @param token
      */
-    private void fetchWeixinUserInfo(WeiXinToken token) {
-        String url = "https://api.weixin.qq.com/sns/userinfo";
+    void fetchWeixinUserInfo(WeiXinToken token) {
+        String url = ApiConfig.getWeixinUserInfoUrl();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("access_token", token.getAccess_token());
         params.put("openid", token.getOpenid());
@@ -170,7 +170,7 @@ public class BaseOAuthActivity extends BaseActivity implements WeiboAuthListener
 
 
     private void requestWeixinToken() {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token";
+        String url = ApiConfig.getWeixinTokenUrl();
         HashMap<String, String> params = new HashMap<String, String>();
 
         params.put("appid", ShareConfig.loadShareConfig().getProperty("WEIXIN_APP_KEY"));
@@ -206,7 +206,7 @@ public class BaseOAuthActivity extends BaseActivity implements WeiboAuthListener
         mWeiboShareAPI.registerApp();
 
         if (!mWeiboShareAPI.isWeiboAppInstalled()) {
-            ToastUtils.showToast(BaseOAuthActivity.this, "新浪微博没有安装");
+            ToastUtils.showShortToast(BaseOAuthActivity.this, "新浪微博没有安装");
             clearPlatform();
         } else {
             ssoHandler.authorize(BaseOAuthActivity.this);

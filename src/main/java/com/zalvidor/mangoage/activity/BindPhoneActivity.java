@@ -128,7 +128,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     final void getVcode() {
-        VcodeImageRequest imageRequest = new VcodeImageRequest(this,
+        BindPhoneImageRequest imageRequest = new BindPhoneImageRequest(this,
                 ApiConfig.getBaseUrl().substring(0, ApiConfig.getBaseUrl().length() - 5) + "vcode", new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap response) {
@@ -289,7 +289,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     Toast.makeText(BindPhoneActivity.this, "请阅读用户协议", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Map<String, String> params = new HashMap<String, String>();
+                Map<String, Object> params = new HashMap<String, Object>();
 
                 DeviceInfo deviceInfo=DeviceInfo.getInstance(this);
                 params.put("methodId", "");

@@ -17,7 +17,7 @@ class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(MangoApplication.getInstance().getDataManager().getUser().getPhone())) {
-            ToastUtils.show(activity, "您已绑定手机号");
+            ToastUtils.showShortToast(activity, "您已绑定手机号");
         } else {
             Intent intent = new Intent(activity, BindPhoneUpDataActivity.class);
             intent.putExtra("pageId", "410");

@@ -16,24 +16,24 @@ class BindPhoneDialogLoginCallback implements com.zalvidor.mangoage.network.requ
     }
 
     public void onError(String s, VolleyError volleyerror) {
-        ToastUtils.show(activity.getApplicationContext(), volleyerror.getMessage());
+        ToastUtils.showShortToast(activity.getApplicationContext(), volleyerror.getMessage());
     }
 
     public void onSuccess(String s, Object obj) {
         obj = (LoginResponse) obj;
         if (((LoginResponse) (obj)).getStatus() == 1) {
             LoginInfo loginInfo = ((LoginResponse) (obj)).getLoginInfo();
-            UserSession.setAddressPage(loginInfo.getAddressPage());
-            UserSession.setOrderPage(loginInfo.getOrderPage());
-            UserSession.setYouhuoPage(loginInfo.getYouhuoPage());
-            MangoApplication.getInstance().getDataManager().setUser(loginInfo.getUser());
-            MangoApplication.getInstance().getDataManager().loginState.set(Boolean.valueOf(true));
+            UserSession.setShippingAddress(loginInfo.getAddressPage());
+            UserSession.setOrder(loginInfo.getOrderPage());
+            UserSession.setYouhuo(loginInfo.getYouhuoPage());
+            MangoApplication.getInstance().getDataManager().saveUser(loginInfo.getUser());
+            MangoApplication.getInstance().getDataManager().isInitUser.write(Boolean.valueOf(true));
             if (LoginActivity.instance != null)
                 LoginActivity.instance.finish();
             activity.finish();
             return;
         } else {
-            ToastUtils.show(activity.getApplicationContext(), ((LoginResponse) (obj)).getMessage());
+            ToastUtils.showShortToast(activity.getApplicationContext(), ((LoginResponse) (obj)).getMessage());
             return;
         }
     }

@@ -33,7 +33,7 @@ final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.networ
                 return;
             }
         } else {
-            ToastUtils.show(activity, ((IsRegis) (obj)).getMessage());
+            ToastUtils.showShortToast(activity, ((IsRegis) (obj)).getMessage());
             return;
         }
     }

@@ -35,7 +35,7 @@ final class BindPhoneDialogSmsCallback implements com.zalvidor.mangoage.network.
             return;
         }
         if (((SMSCodeResponse) (obj)).getStatus() == 0) {
-            ToastUtils.show(activity, ((SMSCodeResponse) (obj)).getMessage());
+            ToastUtils.showShortToast(activity, ((SMSCodeResponse) (obj)).getMessage());
             activity.btnsend.setEnabled(true);
             return;
         }

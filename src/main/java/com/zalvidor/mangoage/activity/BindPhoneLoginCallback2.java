@@ -17,7 +17,7 @@ class BindPhoneLoginCallback2 implements ResponseCallback{
     }
     @Override
     public void onError(String request, VolleyError error) {
-        ToastUtils.show(activity.getApplicationContext(), error.getMessage());
+        ToastUtils.showShortToast(activity.getApplicationContext(), error.getMessage());
     }
 
     @Override
@@ -27,18 +27,18 @@ class BindPhoneLoginCallback2 implements ResponseCallback{
             LoginInfo obj = response.getLoginInfo();
 
             // 保存登录信息中的页面链接
-            UserSession.setAddressPage(obj.getAddressPage());
-            UserSession.setOrderPage(obj.getOrderPage());
-            UserSession.setYouhuoPage(obj.getYouhuoPage());
-            MangoApplication.getInstance().getDataManager().setUser(obj.getUser());
+            UserSession.setShippingAddress(obj.getAddressPage());
+            UserSession.setOrder(obj.getOrderPage());
+            UserSession.setYouhuo(obj.getYouhuoPage());
+            MangoApplication.getInstance().getDataManager().saveUser(obj.getUser());
 
-            MangoApplication.getInstance().getDataManager().loginState.set(true);
+            MangoApplication.getInstance().getDataManager().isInitUser.write(true);
             if (LoginActivity.instance != null) {
                 LoginActivity.instance.finish();
             }
             activity.finish();
         }else {
-            ToastUtils.show(activity.getApplicationContext(),
+            ToastUtils.showShortToast(activity.getApplicationContext(),
                     response.getMessage());
         }
     }

@@ -118,14 +118,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 	    
 	}
 	final void getVcode() {
-		ImageRequest2 request = new ImageRequest2(this,ApiConfig.getBaseUrl().substring(0,ApiConfig.getBaseUrl().length()-5)+"vcode",new Response.Listener<String[]>() {
-					@Override
-					public void onResponse(String[] response) {
-						encryptedcode = response[0];
-						ImageLoader imageLoader = ImageLoader.getInstance();
-						imageLoader.displayImage(response[1], imgvcode);
-					}
-				}, 0, 0, Bitmap.Config.RGB_565, new Response.ErrorListener() {
+		BindPhoneImageRequest2 request = new BindPhoneImageRequest2(this,ApiConfig.getBaseUrl().substring(0,ApiConfig.getBaseUrl().length()-5)+"vcode",new BindPhoneImageListener2(this), 0, 0, Bitmap.Config.RGB_565, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 					}
@@ -139,7 +132,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 	            @Override
 	            public void onClick(View arg0) {
 	            	Intent intent = new Intent(BindPhoneUpDataActivity.this,
-							PactWebActivity.class);
+							UserAgreementActivity.class);
 					intent.putExtra(ApiConfig.URL_BASE,
 							ApiConfig.getAgreementUrl());
 					startActivity(intent);
@@ -266,41 +259,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 	    }
 	    
 	   void isRegis(){
-				post(false, "isregister", getParamsIsRis(), new ApiClient.ResultCodeListener() {
-				
-				@Override
-				public void onResult(String tag, Object object) {
-					showProgress(false);
-					if(TextUtils.isEmpty(object+"")){
-						return;
-					}
-					IsRegis r=	(IsRegis) object;
-					if(!TextUtils.isEmpty(r.msg)&&r.code==1){
-						txt2.setVisibility(View.VISIBLE);
-						txt2.setText(r.msg);
-						btnsend.setEnabled(false); 
-						btnsend.setBackgroundColor(getResources().getColor(R.color.color_disable));  
-						return;
-					}else{
-						    if (etphone.getText().toString().trim().equals("")) {
-			                    txt2.setVisibility(View.VISIBLE);
-			                    txt2.setText("请输入正确手机号");
-			                    return;
-			                }
-			                if (!RegisterActivity.isValidPhone(RegisterActivity
-			                        .normalizePhone(etphone.getText().toString().trim()))) {
-			                    txt2.setVisibility(View.VISIBLE);
-			                    txt2.setText("手机号码无效请重新输入");
-			                    return;
-			                }
-			                
-			             /**发送验证码*/   
-						sendSMS();
-				        /**按钮计时*/
-				    	getcodeTimer.start();
-					}
-				}
-			}, IsRegis.class);
+				post(false, "isregister", getParamsIsRis(), new BindPhoneUpDataRegisCallback(this), IsRegis.class);
 		}
 	   
 	    @Override
@@ -369,7 +328,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 		                params.put("encryptedcode",encryptedcode);
 		   	         params.put("imgcode", etVCode.getText().toString().trim());
 		   	         params.put("", ApiConfig.appKey);
-						params.put("version", CommonUtils.getAppVersion());
+						params.put("version", CommonUtils.getVersionName());
 						params.put("osVersion", CommonUtils.getOsVersion());
 						params.put("devId", deviceInfo.getDeviceId2());
 						params.put("imei", deviceInfo.getDeviceId2());
@@ -381,19 +340,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 			   	        
 		   	         ApiClient.getInstance(this).sendRequestWithDefaultUrl("bindphone",
 		   	                 "post",
-		   	                 params, new ApiClient.ResultCodeListener() {
-		   	                     @Override
-		   	                     public void onResult(String tag, Object object) {
-		   	                         LoginResponse r = (LoginResponse) object;
-		   	                         if (r != null) {
-		   	                        	 if(r.status==10000 && !TextUtils.isEmpty(r.message)){
-		   	                        		 Toast.makeText(BindPhoneUpDataActivity.this, r.message, Toast.LENGTH_SHORT).show();
-		   	                        		 return;
-		   	                        	 }
-                                         startActivity(new Intent(BindPhoneUpDataActivity.this, MainActivity.class));
-		   	                         }
-		   	                     }
-		   	                 }, LoginResponse.class);
+		   	                 params, new BindPhoneLoginCallback2(this), LoginResponse.class);
 	                break;
 	        }
 	    }
@@ -424,22 +371,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 
 	    void sendSMS() {
 	        post(false, "sendsms", getParams(RegisterActivity.normalizePhone(etphone.getText().toString()), "1"),
-	                new ApiClient.ResultCodeListener() {
-
-	                    @Override
-	                    public void onResult(String tag, Object object) {
-	                        showProgress(false);
-	                        SMSCodeResponse r = (SMSCodeResponse) object;
-	                        if (r.status == 0) {
-	                            etphone.setEnabled(false);
-	                            btnsend.setBackgroundColor(getResources().getColor(R.color.color_disable));
-	                            Toast.makeText(BindPhoneUpDataActivity.this, "验证码发送成功，请3分钟内输入", Toast.LENGTH_SHORT).show();
-	                            return;
-	                        }
-	                        btnsend.setEnabled(true);
-	                        Toast.makeText(BindPhoneUpDataActivity.this, "验证码发送失败，请点击重发", Toast.LENGTH_SHORT).show();
-	                    }
-	                }, SMSCodeResponse.class);
+	                new BindPhoneSmsCallback(this), SMSCodeResponse.class);
 	    }
 
 

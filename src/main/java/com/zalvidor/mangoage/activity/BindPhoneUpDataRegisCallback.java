@@ -34,7 +34,7 @@ final class BindPhoneUpDataRegisCallback implements com.zalvidor.mangoage.networ
                 return;
             }
         } else {
-            ToastUtils.show(activity, ((IsRegis) (obj)).getMessage());
+            ToastUtils.showShortToast(activity, ((IsRegis) (obj)).getMessage());
             return;
         }
     }

@@ -26,7 +26,7 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 activity.birthdayText.setText(simpleDateFormat.format(UserInfoSetActivity.parseLooseDate(year + "-" + (month + 1) + "-" + day)));
                 activity.birthday = activity.birthdayText.getText().toString().trim();
-                activity.requestUserInfo();
+                activity.uploadInfo();
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ class BirthdayPicker extends BirthdayPopup {
         listener.activity.birthdayPicker.dismiss();
         listener.activity.birthday = formatDate;
         listener.activity.birthdayText.setText("" + listener.activity.birthday);
-        listener.activity.requestUserInfo();
+        listener.activity.uploadInfo();
         return null;
     }
 }

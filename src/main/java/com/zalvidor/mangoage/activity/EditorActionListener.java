@@ -15,7 +15,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         activity.submitInput();
-        CommonUtils.hideSoftKeyboard(activity);
+        CommonUtils.hideKeyboard(activity);
         return true;
     }
 }

@@ -33,8 +33,8 @@ public class ExchangeActivity extends BaseLoadingActivity implements View.OnClic
     }
 
     @Override
-    public void onResult(String tag, Object object) {
-        super.onResult(tag, object);
+    public void onSuccess(String tag, Object object) {
+        super.onSuccess(tag, object);
         if (tag.equals("tag1")) {
             SameResponse response = (SameResponse) object;
             if (response.getStatus() == 1) {
@@ -45,10 +45,10 @@ public class ExchangeActivity extends BaseLoadingActivity implements View.OnClic
                 cdKeyInput.setText("");
             } else {
             	if(response.getStatus()==10002){
-            		MangoApplication.getInstance().getDataManager().clearUser();
+            		MangoApplication.getInstance().getDataManager().clearAll();
             		singleDialog(this, "single");
             	}else if(response.getStatus()==10003){
-            		MangoApplication.getInstance().getDataManager().clearUser();
+            		MangoApplication.getInstance().getDataManager().clearAll();
 					singleDialog(this, "failure");
             	}else {
             		 resultText.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class ExchangeActivity extends BaseLoadingActivity implements View.OnClic
     }
 
     @Override
-    protected Map<String, Object> buildRequestParams() {
+    protected Map<String, Object> getRequestParams() {
         Map<String, Object> paramsmap = new HashMap<String, Object>();
         Map<String, Object> exchangeMap = new HashMap<>();
         exchangeMap.put("functionId", "");

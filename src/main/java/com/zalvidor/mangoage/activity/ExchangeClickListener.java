@@ -16,16 +16,16 @@ class ExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(activity.cdKeyInput.getText().toString().trim() == null || activity.cdKeyInput.getText().toString().trim().equals("")){
-            ToastUtils.show(activity,"请输入兑换码");
+            ToastUtils.showShortToast(activity,"请输入兑换码");
         }else if(activity.cdKeyInput.getText().toString().trim().equals("Mangoage")){
             String chaneel = ChannelUtil.getChannel(activity);
-            ToastUtils.show(activity,"推广渠道:"+chaneel);
+            ToastUtils.showShortToast(activity,"推广渠道:"+chaneel);
         }else if(activity.cdKeyInput.getText().toString().trim().equals("Age")){
 
-            ToastUtils.show(activity,"环境:"+ ApiConfig.getEnvironment());
+            ToastUtils.showShortToast(activity,"环境:"+ ApiConfig.getEnvironment());
 
         }else{
-            activity.requestExchange("tag1");}
+            activity.requestData("tag1");}
 
     }
 }

@@ -31,13 +31,13 @@ class ExchangeResponseCallback implements ResponseCallback {
 			CommonUtils.openWebPage(owner.activity, owner.activity.traeasure.getJname(), owner.activity.traeasure.getJthirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
 			
 		} else if(entity.getStatus() == 10002){
-			MangoApplication.getInstance().getDataManager().reset();
+			MangoApplication.getInstance().getDataManager().clearAll();
 			owner.activity.singleDialog(owner.activity,"single");
 		} else if(entity.getStatus() == 10003){
-			MangoApplication.getInstance().getDataManager().reset();
+			MangoApplication.getInstance().getDataManager().clearAll();
 			owner.activity.singleDialog(owner.activity,"failure");
 		} else {
-			ToastUtils.showToast(owner.activity, entity.getMessage());
+			ToastUtils.showShortToast(owner.activity, entity.getMessage());
 		}
 	}
 }

@@ -25,9 +25,9 @@ class ExitLinkClickListener implements View.OnClickListener {
         // Only an input of exactly 11 characters opens the confirm dialog. Empty input and other
         // lengths each get their own toast.
         if (this.activity.phoneInput.length() == 0) {
-            ToastUtils.showToast(this.activity, "手机号不能为空");
+            ToastUtils.showShortToast(this.activity, "手机号不能为空");
         } else if (this.activity.phoneInput.length() != 11) {
-            ToastUtils.showToast(this.activity, "手机号长度为11位");
+            ToastUtils.showShortToast(this.activity, "手机号长度为11位");
         } else {
             showExitConfirm();
         }

@@ -16,8 +16,8 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.IsRegis;
 import com.zalvidor.mangoage.bean.SMSCodeResponse;
 import com.zalvidor.mangoage.network.request.RequestManager;
-import com.zalvidor.mangoage.statistics.PageTracker;
-import com.zalvidor.mangoage.statistics.PageTracker.DeviceInfo;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.DeviceInfo;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.ApiConfig;
 import com.zalvidor.mangoage.util.ChannelUtil;
@@ -178,7 +178,7 @@ public class FetchPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsFacade.onPageEnd(TAG, PageTracker.StatisticsUtils.getPageId(this),"","","");
+        StatisticsFacade.onPageEnd(TAG, StatisticsUtils.getPageId(this),"","","");
     }
 
     @Override

@@ -37,7 +37,7 @@ class FetchPasswordSmsCallback implements ResponseCallback {
                     .trim();
             activity.getcodeTimer.start();
         } else if (sms.getStatus() == 0) {
-            ToastUtils.show(activity, sms.getMessage());
+            ToastUtils.showShortToast(activity, sms.getMessage());
             activity.btnsend.setEnabled(true);
         } else if (sms.getStatus() == 99993) {
             Toast.makeText(activity, sms.getMessage() + "秒后短信验证码重发", Toast.LENGTH_SHORT)

@@ -16,11 +16,11 @@ class GiftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtils.isFastDoubleClick()) {
+        if (!CommonUtils.isRapidClick()) {
             activity.loadingDialog = new DialogFactory()
                     .createDialog(activity);
             activity.button4.setFocusable(false);
-            activity.onResult("tag3", GiveResponse.class);
+            activity.requestData("tag3", GiveResponse.class);
         }
     }
 }

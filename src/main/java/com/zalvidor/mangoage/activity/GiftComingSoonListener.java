@@ -14,6 +14,6 @@ class GiftComingSoonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.show(activity, "敬请期待！");
+        ToastUtils.showShortToast(activity, "敬请期待！");
     }
 }

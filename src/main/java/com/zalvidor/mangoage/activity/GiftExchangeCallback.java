@@ -34,17 +34,17 @@ class GiftExchangeCallback implements ResponseCallback {
                 // GiftJDetailsActivity.instance must be non-null whenever sourceType is "1".
                 GiftJDetailsActivity.instance.finish();
             }
-            ToastUtils.showToast(this.owner.owner.owner.activity, "兑换成功");
+            ToastUtils.showShortToast(this.owner.owner.owner.activity, "兑换成功");
             this.owner.owner.owner.activity.finish();
             this.owner.owner.owner.activity.launchOrDownload(this.owner.owner.owner.activity.treasureItem.getJapp_apkname(), this.owner.owner.owner.activity, "gift");
         } else if (sameResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "single");
         } else if (sameResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "failure");
         } else {
-            ToastUtils.showToast(this.owner.owner.owner.activity, sameResponse.getMessage());
+            ToastUtils.showShortToast(this.owner.owner.owner.activity, sameResponse.getMessage());
         }
     }
 }

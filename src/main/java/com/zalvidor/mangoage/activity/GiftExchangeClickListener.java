@@ -17,11 +17,11 @@ class GiftExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (!CommonUtils.isFastDoubleClick()) {
+        if (!CommonUtils.isRapidClick()) {
             activity.loadingDialog = new DialogFactory()
                     .createDialog(activity);
             activity.button2.setFocusable(false);
-            activity.onResult("tag3", GiveResponse.class);
+            activity.requestData("tag3", GiveResponse.class);
         }
     }
 }

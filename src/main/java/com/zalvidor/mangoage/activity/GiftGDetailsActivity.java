@@ -21,7 +21,7 @@ import com.zalvidor.mangoage.libs.share.ShareLauncher;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.ImageOptions;
 import com.zalvidor.mangoage.util.ToastUtils;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -62,8 +62,8 @@ public class GiftGDetailsActivity extends BaseLoadingActivity implements View.On
         Map<String, Object> params3 = new HashMap<String, Object>();
         params3.put("functionId", "");
         params3.put("pid", traeasureList.getPid());
-        params3.put("uid", MangoApplication.getInstance().getDataManager().getUserSession().getId());
-        params3.put("token", MangoApplication.getInstance().getDataManager().getUserSession().getToken());
+        params3.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+        params3.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         params3.put("num", 6);
         params3.put("title", traeasureList.getMname());
         params3.put("imgUrl", traeasureList.getMurl());
@@ -84,7 +84,7 @@ public class GiftGDetailsActivity extends BaseLoadingActivity implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsFacade.onPageEnd(tag, PageTracker.StatisticsUtils.getPageId(this), "", traeasureList != null ? "" + traeasureList.getGid() : "", traeasureList != null ? "" + traeasureList.getPtype() : "");
+        StatisticsFacade.onPageEnd(tag, StatisticsUtils.getPageId(this), "", traeasureList != null ? "" + traeasureList.getGid() : "", traeasureList != null ? "" + traeasureList.getPtype() : "");
     }
 
     @Override
@@ -98,8 +98,8 @@ public class GiftGDetailsActivity extends BaseLoadingActivity implements View.On
     }
 
     @Override
-    public void onResult(String tag, Object result) {
-        super.onResult(tag, result);
+    public void onSuccess(String tag, Object result) {
+        super.onSuccess(tag, result);
         if (tag.equals("tag3")) {
             GiveResponse r = (GiveResponse) result;
             if (r.getStatus() == 1) {
@@ -120,17 +120,17 @@ public class GiftGDetailsActivity extends BaseLoadingActivity implements View.On
                 shareHelper.shareDonate(sparams, new ShareGoods(traeasureList.getMname(), "", "" + r.getGive().getCdkey(), "" + traeasureList.getGid(), "" + traeasureList.getPtype()));
             } else if (r.getStatus() == 10002) {
                 loadingDialog.cancel();
-                MangoApplication.getInstance().getDataManager().clearUserSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (r.getStatus() == 10003) {
                 loadingDialog.cancel();
-                MangoApplication.getInstance().getDataManager().clearUserSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
                 loadingDialog.cancel();
                 button2.setFocusable(true);
                 button4.setFocusable(true);
-                ToastUtils.showToast(this, r.getMessage());
+                ToastUtils.showShortToast(this, r.getMessage());
             }
 
         }

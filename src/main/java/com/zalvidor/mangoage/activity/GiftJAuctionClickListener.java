@@ -19,12 +19,12 @@ class GiftJAuctionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// "1" and every value other than "0" open the same auction page.
 		if(activity.payParam.equals("1")){
-			CommonUtils.openAuctionPage(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		} else if(activity.payParam.equals("0")){
 			activity.thirdButton.setOnClickListener(new GiftJAuctionWaitClickListener(this));
 		} else {
-			CommonUtils.openAuctionPage(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		}
 	}

@@ -16,6 +16,6 @@ class GiftJAuctionWaitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ToastUtils.showToast(owner.activity, "敬请期待！");
+		ToastUtils.showShortToast(owner.activity, "敬请期待！");
 	}
 }

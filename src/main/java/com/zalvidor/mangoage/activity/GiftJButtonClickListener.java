@@ -34,10 +34,10 @@ class GiftJButtonClickListener implements View.OnClickListener {
 		} else if (ptype == 2) {
 			if (activity.traeasure.getSite() == 1) {
 				activity.mode = 1;
-				if(CommonUtils.isNotEmpty(activity.traeasure.getJthirdUrl())){
+				if(CommonUtils.isValidText(activity.traeasure.getJthirdUrl())){
 					// A jthirdUrl means exchanging through the server first; without one,
 					// OutTicketActivity opens directly.
-					ApiClient.getInstance(activity).sendRequest("1", "post", activity.buildExchangeParams(activity.traeasure), new ExchangeResponseCallback(this), SameResponse.class);
+					ApiClient.getInstance(activity).sendRequestWithDefaultUrl("1", "post", activity.buildExchangeParams(activity.traeasure), new ExchangeResponseCallback(this), SameResponse.class);
 				} else {
 					Intent intent = new Intent(activity, OutTicketActivity.class);
 					Bundle bundle = new Bundle();
@@ -51,10 +51,10 @@ class GiftJButtonClickListener implements View.OnClickListener {
 				activity.showConfirmDialog();
 			} else {
 				activity.mode = 1;
-				ToastUtils.showToast(activity, "开发中");
+				ToastUtils.showShortToast(activity, "开发中");
 			}
 		} else {
-			ToastUtils.showToast(activity, "请稍后再试");
+			ToastUtils.showShortToast(activity, "请稍后再试");
 		}
 	}
 }

@@ -68,7 +68,7 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 
 	@Override
 	protected void onRestart() {
-		if (UserSession.getCurrentPhone().equals(lastPhone)) {
+		if (UserSession.getGift().equals(lastPhone)) {
 			showConfirmDialog();
 		}
 		super.onRestart();
@@ -162,7 +162,7 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 	}
 
 	@Override
-	protected Map<String, Object> buildRequestParams() {
+	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> requestParams = new HashMap<String, Object>();
 		Map<String, Object> tag2 = new HashMap<String, Object>();
 		tag2.put("functionId", "");
@@ -181,7 +181,7 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 		new InstallationId();
 		tag2.put("deviceid", InstallationId.getInstallationId(this));
 		tag2.put("pageId", "033");
-		tag2.put("consignee", UserSession.getConsignee());
+		tag2.put("consignee", UserSession.getAddConsignee());
 		tag2.put("address", UserSession.getAddress());
 		tag2.put("phone", UserSession.getPhone());
 		requestParams.put("tag2", tag2);
@@ -212,7 +212,7 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 		params.put("jgid", voucher.getJgid());
 		params.put("jname", voucher.getJname());
 		params.put("jurl", voucher.getJurl());
-		params.put("consignee", UserSession.getConsignee());
+		params.put("consignee", UserSession.getAddConsignee());
 		params.put("address", UserSession.getAddress());
 		params.put("phone", UserSession.getPhone());
 		params.put("pageId", "430");
@@ -247,29 +247,29 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 	}
 
 	@Override
-	public void onResponse(String tag, java.lang.Object response) {
-		super.onResponse(tag, response);
+	public void onSuccess(String tag, java.lang.Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("tag2")) {
 			SameResponse response2 = (SameResponse) response;
 			if (response2.getStatus() == 1) {
 				if (mode == 1) {
-					ToastUtils.showToast(this, "");
+					ToastUtils.showShortToast(this, "");
 					finish();
 				} else if (mode == 2) {
-					ToastUtils.showToast(this, "兑换成功,请到礼品订单中使用兑换码");
+					ToastUtils.showShortToast(this, "兑换成功,请到礼品订单中使用兑换码");
 					finish();
 				} else {
-					ToastUtils.showToast(this, "");
+					ToastUtils.showShortToast(this, "");
 					finish();
 				}
 			} else if (response2.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (response2.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			} else {
-				ToastUtils.showToast(this, response2.getMessage());
+				ToastUtils.showShortToast(this, response2.getMessage());
 				if (loadingDialog != null) {
 					loadingDialog.dismiss();
 				}
@@ -293,15 +293,15 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 				ShareLauncher.setCallback(new GiftJShareListener(this));
 				shareHelper.shareDonate(params, new ShareGoods(traeasure.getJname(), "", response2.getGive().getCdkey(), traeasure.getJgid() + "", traeasure.getPtype() + ""));
 			} else if (response2.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (response2.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			} else {
 				progressDialog.cancel();
 				secondButton.setFocusable(true);
-				ToastUtils.showToast(this, response2.getMessage());
+				ToastUtils.showShortToast(this, response2.getMessage());
 			}
 		}
 

@@ -16,7 +16,7 @@ class GiftJFirstGiveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// isFastDoubleClick drops rapid repeat taps so only one "tag3" request goes out.
-		if(!CommonUtils.isFastDoubleClick()){
+		if(!CommonUtils.isRapidClick()){
 			// Each accepted tap replaces activity.progressDialog with a new dialog.
 			activity.progressDialog = new DialogFactory().createDialog(activity);
 			activity.secondButton.setFocusable(false);

@@ -17,7 +17,7 @@ class GiftJSecondGiveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same flow as the first give button, but this one turns off focus on fourthButton
 		// instead.
-		if(!CommonUtils.isFastDoubleClick()){
+		if(!CommonUtils.isRapidClick()){
 			activity.progressDialog = new DialogFactory().createDialog(activity);
 			activity.fourthButton.setFocusable(false);
 			activity.requestData("tag3", GiveResponse.class);

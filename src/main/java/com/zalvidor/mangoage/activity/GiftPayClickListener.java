@@ -18,7 +18,7 @@ class GiftPayClickListener implements View.OnClickListener {
         activity.payConfig = OnlineConfigAgent.getInstance()
                 .getConfigParams(activity, "PAY");
         if (activity.payConfig.equals("1")) {
-            CommonUtils.openPayPage(
+            CommonUtils.startAddAuctionActivity(
                     activity,
                     activity.traeasureList.getMname(), activity.traeasureList.getMlogo(),
                     activity.traeasureList.getTpuid(), activity.traeasureList.getPtype(),
@@ -26,7 +26,7 @@ class GiftPayClickListener implements View.OnClickListener {
         } else if (activity.payConfig.equals("0")) {
             activity.button3.setOnClickListener(new GiftPayComingSoonListener(this));
         } else {
-            CommonUtils.openPayPage(
+            CommonUtils.startAddAuctionActivity(
                     activity,
                     activity.traeasureList.getMname(), activity.traeasureList.getMlogo(),
                     activity.traeasureList.getTpuid(), activity.traeasureList.getPtype(),

@@ -14,6 +14,6 @@ class GiftPayComingSoonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.show(owner.activity, "敬请期待！");
+        ToastUtils.showShortToast(owner.activity, "敬请期待！");
     }
 }

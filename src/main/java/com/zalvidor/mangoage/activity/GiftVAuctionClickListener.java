@@ -18,12 +18,12 @@ class GiftVAuctionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(activity.payParam.equals("1")){
-			CommonUtils.openAuctionPage(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		} else if(activity.payParam.equals("0")){
 			activity.thirdButton.setOnClickListener(new GiftVAuctionWaitClickListener(this));
 		} else {
-			CommonUtils.openAuctionPage(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
+			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		}
 	}

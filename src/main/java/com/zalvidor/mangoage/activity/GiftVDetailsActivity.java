@@ -177,7 +177,7 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 	}
 
 	@Override
-	protected Map<String, Object> buildRequestParams() {
+	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> requestParams = new HashMap<String, Object>();
 		Map<String, Object> tag2 = new HashMap<String, Object>();
 		tag2.put("functionId", "");
@@ -198,7 +198,7 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 		new InstallationId();
 		tag2.put("deviceid", InstallationId.getInstallationId(this));
 		tag2.put("site", traeasure.getSite());
-		tag2.put("consignee", UserSession.getConsignee());
+		tag2.put("consignee", UserSession.getAddConsignee());
 		tag2.put("address", UserSession.getAddress());
 		tag2.put("phone", UserSession.getPhone());
 		requestParams.put("tag2", tag2);
@@ -244,8 +244,8 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 	}
 
 	@Override
-	public void onResponse(String tag, java.lang.Object response) {
-		super.onResponse(tag, response);
+	public void onSuccess(String tag, java.lang.Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("tag2")) {
 			SameResponse response2 = (SameResponse) response;
 			if (response2.getStatus() == 1) {
@@ -253,7 +253,7 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 				finish();
 				Intent intent = new Intent(this, BrandGoodsActivity.class);
 				intent.putExtra("adid", adId);
-				if(CommonUtils.isNotEmpty(brandName)){
+				if(CommonUtils.isValidText(brandName)){
 					intent.putExtra("", brandName);
 				}else{
 					intent.putExtra("", "");
@@ -262,13 +262,13 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 				intent.putExtra("from", "");
 				startActivity(intent);
 			} else if (response2.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (response2.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			} else {
-				ToastUtils.showToast(this, response2.getMessage());
+				ToastUtils.showShortToast(this, response2.getMessage());
 				loadingDialog.dismiss();
 			}
 		} else if (tag.equals("tag3")) {
@@ -291,16 +291,16 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 				shareHelper.shareDonate(params, new ShareGoods(traeasure.getVname(), "", response2.getGive().getCdkey(), traeasure.getVoucherId() + "", traeasure.getPtype() + ""));
 			} else if (response2.getStatus() == 10002) {
 				progressDialog.cancel();
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (response2.getStatus() == 10003) {
 				progressDialog.cancel();
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			} else {
 				secondButton.setFocusable(true);
 				progressDialog.cancel();
-				ToastUtils.showToast(this, response2.getMessage());
+				ToastUtils.showShortToast(this, response2.getMessage());
 			}
 		}
 

@@ -18,7 +18,7 @@ class GiftVFirstGiveClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if(!CommonUtils.isFastDoubleClick()){
+		if(!CommonUtils.isRapidClick()){
 			activity.progressDialog = new DialogFactory().createDialog(activity);
 			activity.secondButton.setFocusable(false);
 			activity.requestData("tag3", GiveResponse.class);

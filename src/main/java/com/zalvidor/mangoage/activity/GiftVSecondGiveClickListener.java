@@ -16,7 +16,7 @@ class GiftVSecondGiveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same as the first V give button, but this one turns off focus on fourthButton.
-		if(!CommonUtils.isFastDoubleClick()){
+		if(!CommonUtils.isRapidClick()){
 			activity.progressDialog = new DialogFactory().createDialog(activity);
 			activity.fourthButton.setFocusable(false);
 			activity.requestData("tag3", GiveResponse.class);

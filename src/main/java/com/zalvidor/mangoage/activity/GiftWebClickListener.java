@@ -16,21 +16,21 @@ class GiftWebClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(CommonUtils.isNotEmpty(activity.traeasureList.getThirdUrl())){
+        if(CommonUtils.isValidText(activity.traeasureList.getThirdUrl())){
 
-            CommonUtils.openWebView(activity,
+            CommonUtils.openWebPage(activity,
                     activity.traeasureList.getMname(),activity.traeasureList.getThirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
-        }else if(CommonUtils.isNotEmpty(activity.traeasureList.getMapp_goodUrl())){
+        }else if(CommonUtils.isValidText(activity.traeasureList.getMapp_goodUrl())){
 
-            CommonUtils.openWebView(activity,
+            CommonUtils.openWebPage(activity,
                     activity.traeasureList.getMapp_name(), activity.traeasureList.getMapp_goodUrl(),
                     WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
-        }else if(CommonUtils.isNotEmpty(activity.traeasureList.getMgpuzUrl())){
+        }else if(CommonUtils.isValidText(activity.traeasureList.getMgpuzUrl())){
 
-            CommonUtils.openWebView(activity,
+            CommonUtils.openWebPage(activity,
                     activity.traeasureList.getMname(), activity.traeasureList.getMgpuzUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML,"033");
         }else{
-            ToastUtils.show(activity, "请稍后再试");
+            ToastUtils.showShortToast(activity, "请稍后再试");
         }
     }
 }

@@ -27,43 +27,43 @@ class GuessMessageHandler extends Handler {
 			if (activity.value1 != 0) {
 				// The target height is value*(80% of layoutHeight)/maxScale. With layoutHeight
 				// 500, value 3 and maxScale 6, the target is 3*400/6=200.
-				if (activity.height1 <= activity.value1*(activity.layoutHeight*8/10)/activity.maxScale) {
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.height1);
+				if (activity.offset1 <= activity.value1*(activity.count*8/10)/activity.maxValue) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.offset1);
 					activity.image1.setLayoutParams(params);
 					// The label scales with height. At height 100 it shows 100*3/200=1 (integer
 					// division); once past the target, it shows value.
-					activity.text1.setText((activity.height1*activity.value1)/(activity.value1*(activity.layoutHeight*8/10)/activity.maxScale)+"");
-				} else if (activity.height1 >= activity.value1*(activity.layoutHeight*8/10)/activity.maxScale) {
+					activity.text1.setText((activity.offset1*activity.value1)/(activity.value1*(activity.count*8/10)/activity.maxValue)+"");
+				} else if (activity.offset1 >= activity.value1*(activity.count*8/10)/activity.maxValue) {
 					activity.text1.setText(activity.value1+"");
 				}
 			}
 			
 			if (activity.value2 != 0) {
-				if (activity.height2 <= activity.value2*(activity.layoutHeight*8/10)/activity.maxScale) {
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.height2);
+				if (activity.offset2 <= activity.value2*(activity.count*8/10)/activity.maxValue) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.offset2);
 					activity.image2.setLayoutParams(params);
-					activity.text2.setText((activity.height2*activity.value2)/(activity.value2*(activity.layoutHeight*8/10)/activity.maxScale)+"");
-				} else if ( activity.height2 >= activity.value2*(activity.layoutHeight*8/10)/activity.maxScale) {
+					activity.text2.setText((activity.offset2*activity.value2)/(activity.value2*(activity.count*8/10)/activity.maxValue)+"");
+				} else if ( activity.offset2 >= activity.value2*(activity.count*8/10)/activity.maxValue) {
 					activity.text2.setText(activity.value2+"");
 				}
 			}
 			
 			if (activity.value3 != 0) {
-				if ( activity.height3 <= activity.value3*(activity.layoutHeight*8/10)/activity.maxScale) {
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.height3);
+				if ( activity.offset3 <= activity.value3*(activity.count*8/10)/activity.maxValue) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.offset3);
 					activity.image3.setLayoutParams(params);
-					activity.text3.setText((activity.height3*activity.value3)/(activity.value3*(activity.layoutHeight*8/10)/activity.maxScale)+"");
-				} else if ( activity.height3 >=activity.value3*(activity.layoutHeight*8/10)/activity.maxScale) {
+					activity.text3.setText((activity.offset3*activity.value3)/(activity.value3*(activity.count*8/10)/activity.maxValue)+"");
+				} else if ( activity.offset3 >=activity.value3*(activity.count*8/10)/activity.maxValue) {
 					activity.text3.setText(activity.value3+"");
 				}
 			}
 			
 			if (activity.value4 != 0) {
-				if (activity.height4 <= activity.value4*(activity.layoutHeight*8/10)/activity.maxScale) {
-					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.height4);
+				if (activity.offset4 <= activity.value4*(activity.count*8/10)/activity.maxValue) {
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.imageWidth, activity.offset4);
 					activity.image4.setLayoutParams(params);
-					activity.text4.setText((activity.height4*activity.value4)/(activity.value4*(activity.layoutHeight*8/10)/activity.maxScale)+"");
-				} else if (activity.height4 >= activity.value4*(activity.layoutHeight*8/10)/activity.maxScale) {
+					activity.text4.setText((activity.offset4*activity.value4)/(activity.value4*(activity.count*8/10)/activity.maxValue)+"");
+				} else if (activity.offset4 >= activity.value4*(activity.count*8/10)/activity.maxValue) {
 					activity.text4.setText(activity.value4+"");
 				}
 			}

@@ -14,7 +14,7 @@ class GuessPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	
 	@Override
 	public boolean onPreDraw() {
-		activity.layoutHeight = activity.layoutRoot.getMeasuredHeight();
+		activity.count = activity.layoutRoot.getMeasuredHeight();
 		return true;
 	}
 }

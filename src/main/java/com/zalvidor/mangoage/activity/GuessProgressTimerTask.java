@@ -17,13 +17,13 @@ class GuessProgressTimerTask extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		while (activity.height1 < activity.layoutHeight) {
+		while (activity.offset1 < activity.count) {
 			Message msg = new Message();
 			msg.what = 0x111;
-			activity.height1 += 20;
-			activity.height2 += 20;
-			activity.height3 += 20;
-			activity.height4 += 20;
+			activity.offset1 += 20;
+			activity.offset2 += 20;
+			activity.offset3 += 20;
+			activity.offset4 += 20;
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {

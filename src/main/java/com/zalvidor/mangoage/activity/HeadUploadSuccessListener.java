@@ -27,8 +27,8 @@ class HeadUploadSuccessListener implements Response.Listener {
             if (status == 1) {
                 JSONObject obj = new JSONObject(json.getString("beans"));
                 String headImageUrl = obj.getString("url");
-                if (CommonUtils.isNotEmpty(headImageUrl) && headImageUrl.contains("http")) {
-                    MangoApplication.getInstance().getDataManager().headImageUrl.set(headImageUrl);
+                if (CommonUtils.isValidText(headImageUrl) && headImageUrl.contains("http")) {
+                    MangoApplication.getInstance().getDataManager().userHeader.write(headImageUrl);
                     Toast.makeText(activity, "头像上传成功", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else {
@@ -36,10 +36,10 @@ class HeadUploadSuccessListener implements Response.Listener {
                     activity.finish();
                 }
             } else if (status == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 activity.singleDialog(activity, "single");
             } else if (status == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 activity.singleDialog(activity, "failure");
             } else {
                 Toast.makeText(activity, "头像上传失败", Toast.LENGTH_SHORT).show();

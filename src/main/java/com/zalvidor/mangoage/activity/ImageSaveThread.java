@@ -21,11 +21,11 @@ class ImageSaveThread extends Thread {
         Bitmap bitmap = ImageUtils.loadBitmap(url, 5000);
         if (ImageUtils.saveImageToGallery(activity, bitmap)) {
             Looper.prepare();
-            ToastUtils.show(activity, "图片保存成功");
+            ToastUtils.showShortToast(activity, "图片保存成功");
             Looper.loop();
         } else {
             Looper.prepare();
-            ToastUtils.show(activity, "图片保存失败或者已存在");
+            ToastUtils.showShortToast(activity, "图片保存失败或者已存在");
             Looper.loop();
         }
     }

@@ -19,6 +19,6 @@ class IntegralCopyCodeClickListener implements View.OnClickListener {
 		// the code as plain text.
 		ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		cm.setText(activity.integral.getCdKey());
-		ToastUtils.showToast(activity, "兑换码已经复制到剪贴板");
+		ToastUtils.showShortToast(activity, "兑换码已经复制到剪贴板");
 	}
 }

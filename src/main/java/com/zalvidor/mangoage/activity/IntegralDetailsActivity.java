@@ -12,7 +12,7 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.GiftJDResponse;
 import com.zalvidor.mangoage.bean.IntegralList;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.ImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -84,7 +84,7 @@ public class IntegralDetailsActivity extends BaseLoadingActivity implements View
         descripWebView.loadDataWithBaseURL(null, integral.getDescrip(), "text/html", "UTF-8", null);
         if (integral.getJtype() == 1) {
             useButton.setVisibility(View.GONE);
-            if (CommonUtils.isNotEmpty(integral.getSendOrdernum())) {
+            if (CommonUtils.isValidText(integral.getSendOrdernum())) {
                 logisticsText.setText(integral.getSendOrdernum() + "");
             } else {
                 logisticsText.setText("");
@@ -136,7 +136,7 @@ public class IntegralDetailsActivity extends BaseLoadingActivity implements View
     }
 
     @Override
-    protected Map<String, Object> buildParams() {
+    protected Map<String, Object> getRequestParams() {
         return new HashMap<String, Object>();
     }
 
@@ -164,7 +164,7 @@ public class IntegralDetailsActivity extends BaseLoadingActivity implements View
     public void onPause() {
         super.onPause();
         if (integral != null) {
-            StatisticsFacade.onPageEnd(tag, PageTracker.getPageId(this), "", integral.getId() + "",
+            StatisticsFacade.onPageEnd(tag, StatisticsUtils.getPageId(this), "", integral.getId() + "",
                     integral.getJtype() + "");
         }
     }

@@ -38,7 +38,7 @@ public class ListenActivity extends BaseLoadingActivity {
 	boolean shaking = false;
 	private ImageView imageView;
 
-	cn.zalravan.a.g shakeSensor;
+	cn.zalravan.shake.WaterMarkDecoder shakeSensor;
 	private List<IntPair> prizeWeights;
 
 	private Handler handler = new ListenTimeoutHandler(this);
@@ -73,7 +73,7 @@ public class ListenActivity extends BaseLoadingActivity {
 
 	private void initState() {
 		homeInfo = MangoApplication.getInstance().getDataManager().getHomeInfo();
-		shakeSensor = new cn.zalravan.a.g();
+		shakeSensor = new cn.zalravan.shake.WaterMarkDecoder();
 
 		prizeWeights = buildPrizeWeights();
 
@@ -92,7 +92,7 @@ public class ListenActivity extends BaseLoadingActivity {
 	final void onShake() {
 		shaking = true;
 
-		shakeSensor.b();
+		shakeSensor.stopDetect();
 		shakeSensor = null;
 		startSensor();
 		// 按权重随机决定结果
@@ -102,9 +102,9 @@ public class ListenActivity extends BaseLoadingActivity {
 			cumulate += p.getSecond();
 			if (prize < cumulate) {
 				if (p.getFirst() == 1) {
-					shakeSensor.b();
+					shakeSensor.stopDetect();
 					progressBar.setProgress(0);
-					startRequest("shake");
+					requestData("shake");
 				} else {
 					this.showFailure("未听到声音&未获奖");
 				}
@@ -114,13 +114,13 @@ public class ListenActivity extends BaseLoadingActivity {
 	}
 
 	@Override
-	protected Map buildParams() {
+	protected Map getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		Map<String, Object> listen = new HashMap<String, Object>();
 
 		listen.put("functionId", "");
-		listen.put("uid", MangoApplication.getInstance().getUser().getId());
-		listen.put("token", MangoApplication.getInstance().getDataManager().getLoginInfo().getToken());
+		listen.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+		listen.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		listen.put("", homeInfo.getSid());
 		listen.put("promid", homeInfo.getPromid());
 		listen.put("pageId", "231");
@@ -146,11 +146,11 @@ public class ListenActivity extends BaseLoadingActivity {
 				shakeResult = ((ShakeResultResponse) obj).getShakeResult();
 				showPrize(shakeResult);
 			} else if (shakeResultResponse.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearLogin();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				this.singleDialog(this, "single");
 
 			} else if (shakeResultResponse.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearLogin();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				this.singleDialog(this, "failure");
 			} else {
 				showError("");
@@ -165,7 +165,7 @@ public class ListenActivity extends BaseLoadingActivity {
 
 	void showFailure(String message) {
 		if (null != shakeSensor) {
-			shakeSensor.b();
+			shakeSensor.stopDetect();
 		}
 		shaking = false;
 		messageText.setText("无法识别到声音\n请再次尝试");
@@ -176,9 +176,9 @@ public class ListenActivity extends BaseLoadingActivity {
 
 	void showError(String message) {
 		if (null != shakeSensor) {
-			shakeSensor.b();
+			shakeSensor.stopDetect();
 		}
-		ToastUtils.show(this, message);
+		ToastUtils.showShortToast(this, message);
 		shaking = false;
 		progressBar.setProgress(0);
 
@@ -187,16 +187,16 @@ public class ListenActivity extends BaseLoadingActivity {
 
 	void startSensor() {
 		if (shakeSensor == null) {
-			shakeSensor = new cn.zalravan.a.g();
+			shakeSensor = new cn.zalravan.shake.WaterMarkDecoder();
 		}
 
-		shakeSensor.a(new ListenShakeCallback(this));
-		shakeSensor.a(new ListenProgressCallback(this));
+		shakeSensor.setResultListener(new ListenShakeCallback(this));
+		shakeSensor.setProgressListener(new ListenProgressCallback(this));
 
-		shakeSensor.a(3);
+		shakeSensor.setTimeoutSeconds(3);
 
 		// 启动检测
-		shakeSensor.a();
+		shakeSensor.startDetect();
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ListenActivity extends BaseLoadingActivity {
 		super.onPause();
 		StatisticsFacade.onPageEnd(ListenActivity.class.getSimpleName(), "", "", "", "");
 		if (shakeSensor != null) {
-			shakeSensor.b();
+			shakeSensor.stopDetect();
 		}
 	}
 

@@ -29,7 +29,7 @@ public class ListenPrizeActivity extends BaseActivity {
 	private ImageView gift1View, gift2View, gift3View, gift4View, gift5View, gift6View, gift7View,
 			gift8View, jumperView;
 	private RelativeLayout rootLayout;
-	private User user = MangoApplication.getInstance().getUser();
+	private User user = MangoApplication.getInstance().getCurrentUser();
 	ShakeResult shakeResult;
 	boolean animating = true;
 	private HomeInfo homeInfo;
@@ -99,7 +99,7 @@ public class ListenPrizeActivity extends BaseActivity {
 			PrizeDialog.show(this, msg, getPrizeImageUrl(shakeResult), result.isMore(),
 					new ListenPrizeButtonListener(this, result));
 		} else {
-			ToastUtils.show(this, "");
+			ToastUtils.showShortToast(this, "");
 		}
 	}
 

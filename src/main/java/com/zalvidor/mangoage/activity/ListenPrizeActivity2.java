@@ -29,7 +29,8 @@ import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.util.PrizeDialog;
 import com.zalvidor.mangoage.util.ToastUtils;
 import com.zalvidor.mangoage.util.UserSession;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
     private HomeInfo homeInfo;
     ShakeResult shakeResult;//中奖结果
     private String adName;//品牌名
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private Button getPrizeButton;
     private AnimationDrawable flyAnimation;
     Handler handler;
@@ -65,10 +66,10 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
     int frameCount = 0;
     private String animationNum = "";//领取礼物是哪个动画
     private Map<String, Object> requestParams = new HashMap<String, Object>();
-    private User user = MangoApplication.getInstance().getUser();
+    private User user = MangoApplication.getInstance().getCurrentUser();
     private String resultKey = "requestResult";
     private boolean enabled = true;
-    private com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private String tag = ListenPrizeActivity2.class.getSimpleName();
 
     boolean prizeRevealed = false;//当前是否显示了奖品的结果（动画结束）
@@ -94,7 +95,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
                 }
             });
 	    } else {
-		    ToastUtils.show(this, "");
+		    ToastUtils.showShortToast(this, "");
 	    }
     }
 
@@ -170,7 +171,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
     }
 
     @Override
-    protected Map buildParams() {
+    protected Map getRequestParams() {
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(resultKey, requestParams);
@@ -181,17 +182,17 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
     }
 
     @Override
-    public void onResult(String tag, Object result) {
-        super.onResult(tag, result);
+    public void onSuccess(String tag, Object result) {
+        super.onSuccess(tag, result);
         if(tag.equals("coin")){//获取金币
             CoinResponse coinResponse = (CoinResponse)result ;
             if(coinResponse.getStatus() == 1){
-                UserSession.saveCoin(coinResponse.getCoin().getCoin());
+                UserSession.setMangob(coinResponse.getCoin().getCoin());
 	        } else if (coinResponse.getStatus() == 10002) {
-		        MangoApplication.getInstance().getDataManager().finishAllActivities();
+		        MangoApplication.getInstance().finishAllActivities();
 		        singleDialog(ListenPrizeActivity2.this, "single");
 	        } else if (coinResponse.getStatus() == 10003) {
-		        MangoApplication.getInstance().getDataManager().finishAllActivities();
+		        MangoApplication.getInstance().finishAllActivities();
 		        singleDialog(ListenPrizeActivity2.this, "failure");
 	        }
         }
@@ -357,7 +358,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
         ((RelativeLayout.LayoutParams)getPrizeButton.getLayoutParams()).setMargins(0, 0,0, d2.getIntrinsicHeight ()*100/640);
 
 
-        handler = new ListenPrizeActivity2BounceHandler<ListenPrizeActivity2>(this);
+        handler = new ListenPrizeActivity2BounceHandler(this);
 
         /**
          * 泡泡的动画

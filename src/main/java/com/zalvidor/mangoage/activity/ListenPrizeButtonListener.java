@@ -22,7 +22,7 @@ class ListenPrizeButtonListener implements ChoiceClickCallback {
 	 * "232".
 	 */
 	@Override
-	public void onPrizeConfirm(android.view.View view) {
+	public void onConfirmClick(android.view.View view) {
 		if (result.isMore()) {
 			Intent intent = new Intent("com.mangoage.saohuo.baoku");
 			// SINGLE_TOP plus CLEAR_TOP reuses an existing MainActivityNew2 and closes the
@@ -34,7 +34,7 @@ class ListenPrizeButtonListener implements ChoiceClickCallback {
 			activity.startActivity(intent);
 			activity.finish();
 		} else {
-			ToastUtils.showToast(activity, "领取成功");
+			ToastUtils.showShortToast(activity, "领取成功");
 			activity.finish();
 		}
 	};
@@ -43,5 +43,5 @@ class ListenPrizeButtonListener implements ChoiceClickCallback {
 	 * Ignoring the prize takes no action.
 	 */
 	@Override
-	public void onPrizeIgnored(android.view.View view) {};
+	public void onCancelClick(android.view.View view) {};
 }

@@ -42,14 +42,14 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
     private String adName;//品牌名
     private Map<String, Object> requestParams = new HashMap<String, Object>();
 
-    protected com.nostra13.universalimageloader.core.g imageLoader = com.nostra13.universalimageloader.core.g.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private String resultKey = "requestResult";
 
-    private User user = MangoApplication.getInstance().getUser();
+    private User user = MangoApplication.getInstance().getCurrentUser();
     private boolean enabled = true;
     private String tag = ListenPrizeLYActivityd.class.getSimpleName();
 
-    private void showPrizeDialog(final ShakeResult prizeResult){
+    void showPrizeDialog(final ShakeResult prizeResult){
         if (prizeResult != null && (prizeResult.getType() == 6 || prizeResult.getType() == 7)) {
             showLuckyDialog();
         } else {
@@ -75,7 +75,7 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
 
 	        } else {
 
-		        ToastUtils.show(this, "");
+		        ToastUtils.showShortToast(this, "");
 
 	        }
 
@@ -205,7 +205,7 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
     }
 
     @Override
-    protected Map buildParams() {
+    protected Map getRequestParams() {
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put(resultKey, requestParams);
@@ -223,17 +223,17 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
 
     @Override
 
-    public void onResult(String tag, Object result) {
-        super.onResult(tag, result);
+    public void onSuccess(String tag, Object result) {
+        super.onSuccess(tag, result);
 	    if (tag.equals("coin")) {//获取金币
 		    CoinResponse coinResponse = (CoinResponse) result;
 		    if (coinResponse.getStatus() == 1) {
-			    UserSession.saveCoin(coinResponse.getCoin().getCoin());
+			    UserSession.setMangob(coinResponse.getCoin().getCoin());
 		    } else if (coinResponse.getStatus() == 10002) {
-			    MangoApplication.getInstance().getDataManager().finishAllActivities();
+			    MangoApplication.getInstance().finishAllActivities();
 			    singleDialog(ListenPrizeLYActivityd.this, "single");
 		    } else if (coinResponse.getStatus() == 10003) {
-			    MangoApplication.getInstance().getDataManager().finishAllActivities();
+			    MangoApplication.getInstance().finishAllActivities();
 			    singleDialog(ListenPrizeLYActivityd.this, "failure");
 		    }
 	    }
@@ -281,7 +281,7 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
 
     Timer timer = new Timer();
 
-    Handler handler = new ListenPrizeLYShowHandler<ListenPrizeLYActivityd>(this);
+    Handler handler = new ListenPrizeLYShowHandler(this);
 
     @Override
     public void onClick(View v) {

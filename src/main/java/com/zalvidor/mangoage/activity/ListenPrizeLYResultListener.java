@@ -33,7 +33,7 @@ class ListenPrizeLYResultListener implements ChoiceClickCallback {
             return;
         }
         // Any other result only confirms with a toast and closes.
-        ToastUtils.showToast(activity, "领取成功");
+        ToastUtils.showShortToast(activity, "领取成功");
         activity.finish();
     }
 

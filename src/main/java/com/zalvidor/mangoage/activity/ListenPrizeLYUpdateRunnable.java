@@ -11,7 +11,7 @@ class ListenPrizeLYUpdateRunnable implements Runnable {
     public void run() {
         // Skips the display while no shake result has arrived yet.
         if (activity.shakeResult != null) {
-            activity.showShakeResult(activity.shakeResult);
+            activity.showPrizeDialog(activity.shakeResult);
         }
     }
 }

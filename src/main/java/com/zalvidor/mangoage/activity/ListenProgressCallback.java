@@ -1,6 +1,6 @@
 package com.zalvidor.mangoage.activity;
 
-class ListenProgressCallback implements cn.zalravan.a.d {
+class ListenProgressCallback implements cn.zalravan.shake.ProgressListener {
 	final ListenActivity activity;
 	
 	ListenProgressCallback(final ListenActivity activity){
@@ -8,7 +8,7 @@ class ListenProgressCallback implements cn.zalravan.a.d {
 	}
 	
 	@Override
-	public void a(int percent) {
+	public void onProgress(int percent) {
 		// Progress is doubled: a reported 30 sets the bar to 60.
 		activity.progressBar.setProgress(percent*2);
 	}

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalvidor.mangoage.util.Logger;
 
-class ListenShakeCallback implements cn.zalravan.a.c {
+class ListenShakeCallback implements cn.zalravan.shake.RecognitionListener {
 	final ListenActivity activity;
 	
 	ListenShakeCallback(final ListenActivity activity){
@@ -17,10 +17,10 @@ class ListenShakeCallback implements cn.zalravan.a.c {
 	 * requestData("shake").
 	 */
 	@Override
-	public void a(byte[] data, String sampleTag) {
+	public void onResult(byte[] data, String sampleTag) {
 		if(!activity.shaking){
 			if (data != null) {
-				int i = cn.zalravan.a.g.a(data);
+				int i = cn.zalravan.shake.WaterMarkDecoder.bytesToInt(data);
 				String result = "";
 				if (data.length > 4) {
 					result = String.format("%08X", i);
@@ -30,7 +30,7 @@ class ListenShakeCallback implements cn.zalravan.a.c {
 				if (!TextUtils.isEmpty(result)) {
 					Logger.error("tester", "ListenActivity--->"+result);
 					// The sensor stops and progress resets before the request goes out.
-					activity.shakeSensor.b();
+					activity.shakeSensor.stopDetect();
 					activity.progressBar.setProgress(0);
 					Logger.error("tester", "homeInfo.getSid()--->"+activity.homeInfo.getSid());
 					activity.requestData("shake");

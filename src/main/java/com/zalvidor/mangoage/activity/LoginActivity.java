@@ -39,7 +39,7 @@ public class LoginActivity extends BaseOAuthActivity implements View.OnClickList
 	private RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(ViewPager.LayoutParams.FILL_PARENT, ViewPager.LayoutParams.FILL_PARENT);
 
 	    int currentPage = 1;
-	    Handler handler = new LoginHandler<LoginActivity>(this);
+	    Handler handler = new LoginHandler(this);
 
 	    /**
 	     * 开启自动翻页的定时器
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseOAuthActivity implements View.OnClickList
 
 	    @Override
 	    protected void onAuthHook(){
-		    ToastUtils.show(this, "");
+		    ToastUtils.showShortToast(this, "");
 		    Intent intent = new Intent();
 		    intent.setClass(this, MainActivityNew2.class);
 		    startActivity(intent);

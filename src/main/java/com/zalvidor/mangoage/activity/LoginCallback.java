@@ -38,8 +38,8 @@ class LoginCallback implements ResponseCallback {
                 UserSession.setShippingAddress(loginInfo.getAddressPage());
                 UserSession.setOrder(loginInfo.getOrderPage());
                 UserSession.setYouhuo(loginInfo.getYouhuoPage());
-                MangoApplication.getInstance().getDataManager().setUser(loginInfo.getUser());
-                MangoApplication.getInstance().getDataManager().loginState.set(Boolean.valueOf(true));
+                MangoApplication.getInstance().getDataManager().saveUser(loginInfo.getUser());
+                MangoApplication.getInstance().getDataManager().isInitUser.write(Boolean.valueOf(true));
                 activity.onAuthHook();
             } else {
                 ToastUtils.showShortToast(activity.getApplicationContext(), loginResponse.getMessage());
@@ -49,8 +49,8 @@ class LoginCallback implements ResponseCallback {
             LoginInfo loginInfo = ((LoginResponse) requestObj).getLoginInfo();
             UserSession.setShippingAddress(loginInfo.getAddressPage());
             UserSession.setOrder(loginInfo.getOrderPage());
-            MangoApplication.getInstance().getDataManager().setUser(loginInfo.getUser());
-            MangoApplication.getInstance().getDataManager().loginState.set(Boolean.valueOf(true));
+            MangoApplication.getInstance().getDataManager().saveUser(loginInfo.getUser());
+            MangoApplication.getInstance().getDataManager().isInitUser.write(Boolean.valueOf(true));
             Intent toBind = new Intent(activity, BindPhoneActivity.class);
             activity.startActivity(toBind);
         }else {

@@ -39,15 +39,15 @@ public class MangoFanActivity extends BaseListActivity implements View.OnClickLi
     }
 
     private void updateRefreshTime() {
-        Long Time = getSettings().getItem("mangao_" + tag + "_fresh_time").getValue();
+        Long Time = getSettings().createLongPref("mangao_" + tag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getSettings().getItem("mangao_" + tag + "_fresh_time").setValue(System.currentTimeMillis());
+        getSettings().createLongPref("mangao_" + tag + "_fresh_time").write(System.currentTimeMillis());
         Long fresh_time = Time == 0 ? System.currentTimeMillis() : Time;
         getListView().setLastRefreshTime(fresh_time);
     }
 
     @Override
-    protected Map<String, Object> buildParams() {
+    protected Map<String, Object> getRequestParams() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "");
         params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
@@ -73,7 +73,7 @@ public class MangoFanActivity extends BaseListActivity implements View.OnClickLi
                 int num = list.size();
                 if (num != 0) {
                     coinText.setText(response.getBeans().getUserCoin() + "");
-                    UserSession.setUserCoin(response.getBeans().getUserCoin());
+                    UserSession.setMangob(response.getBeans().getUserCoin());
                     userCoin = response.getBeans().getUserCoin();
                     if (num >= pageSize) {
                         pageNum++;
@@ -85,13 +85,13 @@ public class MangoFanActivity extends BaseListActivity implements View.OnClickLi
                     showEmptyView(response.getMessage());
                 }
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.showToast(this, response.getMessage());
+                ToastUtils.showShortToast(this, response.getMessage());
             }
         }
     }

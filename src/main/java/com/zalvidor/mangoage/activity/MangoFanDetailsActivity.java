@@ -73,7 +73,7 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
     }
 
     @Override
-    protected Map<String, Object> buildParams() {
+    protected Map<String, Object> getRequestParams() {
         Map<String, Object> tag1 = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
         tag1.put("functionId", "");
@@ -88,7 +88,7 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
         tag2.put("total", coin);
         tag2.put("name", goodsName);
         tag2.put("imgUrl", imgUrl);
-        tag2.put("consignee", UserSession.getConsignee());
+        tag2.put("consignee", UserSession.getAddConsignee());
         tag2.put("address", UserSession.getAddress());
         tag2.put("phone", UserSession.getPhone());
         params.put("tag2", tag2);
@@ -122,8 +122,8 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
     }
 
     @Override
-    public void onDataLoaded(final String tag, Object data) {
-        super.onDataLoaded(tag, data);
+    public void onSuccess(final String tag, Object data) {
+        super.onSuccess(tag, data);
         if (tag.equals("tag1")) {
             MangoFanListDetailsResponse response = (MangoFanListDetailsResponse) data;
             if (response.getStatus() == 1) {
@@ -153,10 +153,10 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
                 descWebView.loadDataWithBaseURL(null, details.getDescrip(), "text/html", "UTF-8", null);
                 buyButton.setOnClickListener(new MangoFanDetailsExchangeListener(this));
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             }
         } else if (tag.equals("tag2")) {
@@ -164,18 +164,18 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
             if (response.getStatus() == 1) {
                 requestData("tag1", getResponseClass());
                 canBuy = false;
-                ToastUtils.showToast(MangoFanDetailsActivity.this, "");
+                ToastUtils.showShortToast(MangoFanDetailsActivity.this, "");
                 dialog.dismiss();
             } else if (response.getStatus() == 10002) {
                 dialog.dismiss();
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (response.getStatus() == 10003) {
                 dialog.dismiss();
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.showToast(MangoFanDetailsActivity.this, response.getMessage());
+                ToastUtils.showShortToast(MangoFanDetailsActivity.this, response.getMessage());
                 dialog.dismiss();
             }
         }
@@ -215,13 +215,13 @@ public class MangoFanDetailsActivity extends BaseLoadingActivity implements View
 
     @Override
     protected void onRestart() {
-        if (UserSession.getUserPhone().equals(userPhone)) {
+        if (UserSession.getMangoFan().equals(userPhone)) {
             if (canBuy) {
                 canBuy = false;
                 if (stock != 0) {
                     showBuyDialog();
                 } else {
-                    ToastUtils.showToast(this, "很遗憾，库存不足了！");
+                    ToastUtils.showShortToast(this, "很遗憾，库存不足了！");
                 }
             }
         }

@@ -18,8 +18,8 @@ class MangoFanDetailsExchangeListener implements View.OnClickListener {
         // Stock is checked first, so an empty stock wins over the coin message; a balance exactly
         // equal to the price is enough.
         if (activity.stock == 0) {
-            ToastUtils.showToast(activity, "礼品库存不足");
-        } else if (UserSession.getCoins() >= activity.coin) {
+            ToastUtils.showShortToast(activity, "礼品库存不足");
+        } else if (UserSession.getMangob() >= activity.coin) {
             Intent intent = new Intent(activity, AddListActivity.class);
             // The current time in ms is stored in userPhone and handed to AddListActivity as the
             // "mangofan" extra.
@@ -28,7 +28,7 @@ class MangoFanDetailsExchangeListener implements View.OnClickListener {
             intent.putExtra("mangofan", activity.userPhone);
             activity.startActivity(intent);
         } else {
-            ToastUtils.showToast(activity, "您的芒果币不足");
+            ToastUtils.showShortToast(activity, "您的芒果币不足");
         }
     }
 }

@@ -44,10 +44,10 @@ public class MessageActivity extends BaseLoadingActivity {
     }
 
     @Override
-    protected Map buildParams() {
+    protected Map getRequestParams() {
         Map map = new HashMap();
         map.put("functionId", "MSG00006");
-        map.put("uid", MangoApplication.getInstance().getUser().getId());
+        map.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         map.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         return map;
     }
@@ -61,8 +61,8 @@ public class MessageActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void onDataLoaded(String tag, Object data) {
-        super.onDataLoaded(tag, data);
+    public void onSuccess(String tag, Object data) {
+        super.onSuccess(tag, data);
         if (null != loadingDialog) {
             loadingDialog.dismiss();
         }
@@ -70,17 +70,17 @@ public class MessageActivity extends BaseLoadingActivity {
             BaseResponse response = (BaseResponse) data;
             if (response.getStatus() == 1) {
                 adapter.refresh();
-                ToastUtils.showToast(this, "");
+                ToastUtils.showShortToast(this, "");
                 adapter.notifyDataSetChanged();
                 tabStrip.setViewPager(viewPager);
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(this, "failure");
             } else {
-                ToastUtils.showToast(this, response.getMessage());
+                ToastUtils.showShortToast(this, response.getMessage());
 
             }
         }

@@ -69,7 +69,7 @@ public class MobileLoginActivity extends BaseActivity {
     }
 
     final void loadCaptcha() {
-        EncryptedCodeImageRequest codeRequest = new EncryptedCodeImageRequest(this, ApiConfig.getBaseUrl().substring(0, ApiConfig.getBaseUrl().length() - 5) + "vcode", new BitmapResponseListener(this), 0, 0,
+        CaptchaImageRequest codeRequest = new CaptchaImageRequest(this, ApiConfig.getBaseUrl().substring(0, ApiConfig.getBaseUrl().length() - 5) + "vcode", new BitmapResponseListener(this), 0, 0,
                 Bitmap.Config.RGB_565, new IgnoreErrorListener(this));
         requestQueue = RequestManager.getInstance(this);
         requestQueue.addToRequestQueue(codeRequest);
@@ -90,9 +90,9 @@ public class MobileLoginActivity extends BaseActivity {
         params.put("version", DeviceInfo.getInstance(this).getVersionName());
         params.put("", "");
         params.put("osVersion", DeviceInfo.getInstance(this).getOsVersion());
-        params.put("imei", DeviceInfo.getInstance(this).getDeviceId());
+        params.put("imei", DeviceInfo.getInstance(this).getDeviceId2());
         params.put("imsi", DeviceInfo.getInstance(this).getCarrier());
-        params.put("devId", DeviceInfo.getInstance(this).getDeviceId());
+        params.put("devId", DeviceInfo.getInstance(this).getDeviceId2());
         params.put("channelId", ChannelUtil.getChannelId(this));
         params.put("mobileModel", DeviceInfo.getInstance(this).getModel());
         params.put("mobileBrand", DeviceInfo.getInstance(this).getBrand());

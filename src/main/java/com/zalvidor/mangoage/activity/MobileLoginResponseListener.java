@@ -35,18 +35,18 @@ class MobileLoginResponseListener implements ResponseCallback {
         if (loginResponse.getStatus() == 1) {
             Toast.makeText(activity, "登录成功", 0).show();
             LoginInfo loginInfo = loginResponse.getLoginInfo();
-            UserSession.setAddressPage(loginInfo.getAddressPage());
-            UserSession.setOrderPage(loginInfo.getOrderPage());
-            UserSession.setYouhuoPage(loginInfo.getYouhuoPage());
+            UserSession.setShippingAddress(loginInfo.getAddressPage());
+            UserSession.setOrder(loginInfo.getOrderPage());
+            UserSession.setYouhuo(loginInfo.getYouhuoPage());
             // The user must be stored before the push-status check below, which reads it back from
             // the user manager.
-            MangoApplication.getInstance().getUserManager().setUser(loginInfo.getUser());
-            MangoApplication.getInstance().getUserManager().loginFlag.set(Boolean.valueOf(true));
-            // A push status of exactly 1 takes the b branch; any other value takes c.
-            if (MangoApplication.getInstance().getUserManager().getUser().getPushStatus() == 1) {
-                cn.jpush.android.api.d.b(activity.getApplicationContext());
+            MangoApplication.getInstance().getDataManager().saveUser(loginInfo.getUser());
+            MangoApplication.getInstance().getDataManager().isInitUser.write(Boolean.valueOf(true));
+            // A push status of exactly 1 resumes push; any other value stops it.
+            if (MangoApplication.getInstance().getDataManager().getUser().getPushStatus() == 1) {
+                cn.jpush.android.api.JPushInterface.resumePush(activity.getApplicationContext());
             } else {
-                cn.jpush.android.api.d.c(activity.getApplicationContext());
+                cn.jpush.android.api.JPushInterface.stopPush(activity.getApplicationContext());
             }
             Intent intent = new Intent(activity, MainActivityNew2.class);
             // CLEAR_TOP plus SINGLE_TOP brings back an existing main screen rather than stacking
@@ -54,7 +54,7 @@ class MobileLoginResponseListener implements ResponseCallback {
             intent.setFlags(67108864);
             intent.addFlags(536870912);
             activity.startActivity(intent);
-            MangoApplication.getInstance().onLoginSuccess();
+            MangoApplication.getInstance().finishAllActivities();
             activity.finish();
         } else if (loginResponse.getStatus() == -99997) {
             Toast.makeText(activity, loginResponse.getMessage(), 0).show();

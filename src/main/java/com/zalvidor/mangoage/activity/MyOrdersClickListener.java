@@ -17,6 +17,6 @@ class MyOrdersClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The URL comes from UserSession, which RegisterResponseCallback fills through
         // setOrderPage after a successful registration.
-        CommonUtils.openWebPage(this.activity, "我的订单", UserSession.getOrderPage(), WebStatus.MYORDERS, "400");
+        CommonUtils.openWebPage(this.activity, "我的订单", UserSession.getOrder(), WebStatus.MYORDERS, "400");
     }
 }

@@ -30,17 +30,17 @@ class OnExchangeCallback implements ResponseCallback {
             // finish() only schedules the close, so the activity is still usable as the context
             // for the toast and launch below.
             this.owner.owner.owner.activity.finish();
-            ToastUtils.showToast(this.owner.owner.owner.activity, "兑换成功");
+            ToastUtils.showShortToast(this.owner.owner.owner.activity, "兑换成功");
             this.owner.owner.owner.activity.finish();
             this.owner.owner.owner.activity.launchOrDownload(this.owner.owner.owner.activity.shakeResult.getJapp_appkname(), this.owner.owner.owner.activity, "on");
         } else if (sameResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "single");
         } else if (sameResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.owner.owner.owner.activity.singleDialog(this.owner.owner.owner.activity, "failure");
         } else {
-            ToastUtils.showToast(this.owner.owner.owner.activity, sameResponse.getMessage());
+            ToastUtils.showShortToast(this.owner.owner.owner.activity, sameResponse.getMessage());
         }
     }
 }

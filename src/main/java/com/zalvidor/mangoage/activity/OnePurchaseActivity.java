@@ -26,9 +26,9 @@ public class OnePurchaseActivity extends BaseListActivity implements AdapterView
     }
 
     private void restoreRefreshTime() {
-        Long savefreshtime = getSettings().longItem("mangao_"+cacheKey+"_fresh_time").get();
+        Long savefreshtime = getSettings().createLongPref("mangao_"+cacheKey+"_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getSettings().longItem("mangao_"+cacheKey+"_fresh_time").set(System.currentTimeMillis());
+        getSettings().createLongPref("mangao_"+cacheKey+"_fresh_time").write(System.currentTimeMillis());
         if (savefreshtime == 0) {
             savefreshtime = System.currentTimeMillis();
         }
@@ -68,10 +68,10 @@ public class OnePurchaseActivity extends BaseListActivity implements AdapterView
         		}
         		
         	} else if (response.getStatus()==10002) {
-        		MangoApplication.getInstance().getDataManager().clearUser();
+        		MangoApplication.getInstance().getDataManager().clearAll();
         		singleDialog(this, "single");
         	} else if (response.getStatus()==10003) {
-        		MangoApplication.getInstance().getDataManager().clearUser();
+        		MangoApplication.getInstance().getDataManager().clearAll();
         		singleDialog(this, "failure");
         	}
         }

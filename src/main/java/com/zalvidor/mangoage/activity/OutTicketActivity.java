@@ -20,7 +20,7 @@ import com.zalvidor.mangoage.bean.ShakeResult;
 import com.zalvidor.mangoage.bean.TraeasureList;
 import com.zalvidor.mangoage.bean.Tree;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
-import com.zalvidor.mangoage.statistics.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.util.InstallationId;
 import com.zalvidor.mangoage.util.ToastUtils;
 import com.zalvidor.mangoage.util.UserSession;

@@ -19,10 +19,10 @@ import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
-import com.zalvidor.mangoage.statistics.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.util.ImageOptions;
 import com.zalvidor.mangoage.util.UserSession;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -34,7 +34,7 @@ public class PersonalCenterActivity extends BaseLoadingActivity implements View.
     private RelativeLayout treasureLayout, addressLayout,
             orderLayout;
     private TextView userNameView, userIdView, integralView;
-    private CircularImage userPhoto;
+    private CircleImageView userPhoto;
     private Button actionButton;
     public static Bitmap screenshot;
 	protected ImageLoader loader = ImageLoader.getInstance();
@@ -104,7 +104,7 @@ public class PersonalCenterActivity extends BaseLoadingActivity implements View.
         treasureLayout = (RelativeLayout) findViewById(R.id.personal_traeasure_rl);
         addressLayout = (RelativeLayout) findViewById(R.id.personal_add_rl);
         orderLayout = (RelativeLayout) findViewById(R.id.personal_order_rl);
-        userPhoto = (CircularImage) findViewById(R.id.personal_user_photo);
+        userPhoto = (CircleImageView) findViewById(R.id.personal_user_photo);
         integralView = (TextView) findViewById(R.id.personal_integral);
         userNameView = (TextView) findViewById(R.id.personal_user_name);
         userIdView = (TextView) findViewById(R.id.personal_user_id);
@@ -126,18 +126,18 @@ public class PersonalCenterActivity extends BaseLoadingActivity implements View.
     }
 
     @Override
-    public void onDataLoaded(String key, Object data) {
-    	super.onDataLoaded(key, data);
+    public void onSuccess(String key, Object data) {
+    	super.onSuccess(key, data);
     	if (key.equals("tag1")) {
     		if (data != null) {
     			SameResponse response = (SameResponse) data;
     			if (response.getStatus() == 1) {
     				beans = response.getBeans();
     				} else if (response.getStatus() == 10002) {
-    					MangoApplication.getInstance().getDataManager().clearUser();
+    					MangoApplication.getInstance().getDataManager().clearAll();
     					singleDialog(this, "single");
     					} else if (response.getStatus() == 10003) {
-    						MangoApplication.getInstance().getDataManager().clearUser();
+    						MangoApplication.getInstance().getDataManager().clearAll();
     						singleDialog(this, "failure");
     						}
     			}
@@ -173,13 +173,13 @@ public class PersonalCenterActivity extends BaseLoadingActivity implements View.
         findViews();
         bindClicks();
         initUserInfo();
-        getNotifier().register(messageKey,  this);
-        getNotifier().subscribe(noticeKey, this);
+        getNotifier().fetchMessageStatus(messageKey,  this);
+        getNotifier().fetchMessageCount(noticeKey, this);
     }
 
     private void updateUnreadStatus() {
-        boolean unRead = getSettings().noticeUnread.get();
-        if (getSettings().messageUnread.get() || unRead) {
+        boolean unRead = getSettings().isNoticeUnread.read();
+        if (getSettings().isMessageUnread.read() || unRead) {
             unreadStatusView.setVisibility(View.VISIBLE);
         } else {
             unreadStatusView.setVisibility(View.INVISIBLE);

@@ -15,12 +15,13 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.PrizeGuess;
 import com.zalvidor.mangoage.bean.PrizeGuessResponse;
 import com.zalvidor.mangoage.bean.SaveJingCaiResponse;
-import com.zalvidor.mangoage.service.saohuo.TimeCountDownService.ShoppingStatus;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.ToastUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,11 +103,11 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 		setContentView(R.layout.activity_prize_guess);
 		initViews();
 		showLoadingDialog(this);
-		if (getSettings().shoppingTimer.getStatus() == ShoppingStatus.PRE) {
-			request("question",PrizeGuessResponse.class);
+		if (getSettings().shoppingStatus.read() == ShoppingStatus.PRE) {
+			requestData("question",PrizeGuessResponse.class);
 		} else {
 			finish();
-			ToastUtils.show(this, "扫货预热已结束");
+			ToastUtils.showShortToast(this, "扫货预热已结束");
 		}
 	}
 
@@ -140,17 +141,17 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 	 * 下载广告图片，为跳转链接设置监听器
 	 */
 	private void loadAdImage() {
-		if (CommonUtils.isNotEmpty(imageUrl)) {
+		if (CommonUtils.isValidText(imageUrl)) {
 
 			// 图片显示选项
-			d_2 options = new com.nostra13.universalimageloader.core.f()
-					.a(R.drawable.part1_saohuo)
-					.b(R.drawable.part1_saohuo)
-					.c(R.drawable.part1_saohuo)
-					.b(true)
-					.a(ImageScaleType.EXACTLY_STRETCHED)
-					.a();
-			com.nostra13.universalimageloader.core.g.a().a(imageUrl, adImage, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.showImageOnLoading(R.drawable.part1_saohuo)
+					.showImageForEmptyUri(R.drawable.part1_saohuo)
+					.showImageOnFail(R.drawable.part1_saohuo)
+					.cacheInMemory(true)
+					.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+					.build();
+			ImageLoader.getInstance().displayImage(imageUrl, adImage, options);
 		}
 		adImage.setOnClickListener(new PrizeGuessLinkListener(this));
 	}
@@ -279,7 +280,7 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 
 
 	@Override
-	protected Map<String, Object> getParams() {
+	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> barams = new HashMap<String, Object>();
 		Map<String, Object> questionparams = new HashMap<String, Object>();
 		questionparams.put("functionId", "");
@@ -292,7 +293,7 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 		saveparams.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		saveparams.put("answer", selectedAnswer);
 		saveparams.put("guessId", guessId);
-		saveparams.put("adid", getSettings().getAdInfo().getAdid());
+		saveparams.put("adid", getSettings().getHomeInfo().getAdid());
 		saveparams.put("score", score);
 		saveparams.put("pageId", "222");
 		barams.put("save", saveparams);
@@ -306,7 +307,7 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 	private void submitAnswer(){
 		setOptionsClickable(false);
 		refreshOptionStyles();
-		request("save", SaveJingCaiResponse.class);
+		requestData("save", SaveJingCaiResponse.class);
 	}
 
 	@Override
@@ -378,11 +379,11 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 		super.onError(requestName,error);
 		if (requestName.equals("question")) {
 			finish();
-			ToastUtils.show(this, "大家太热情了，稍后再试哦！");
+			ToastUtils.showShortToast(this, "大家太热情了，稍后再试哦！");
 
 		}else if(requestName.equals("save")){
 			finish();
-			ToastUtils.show(this, "大家太热情了，稍后再试哦！");
+			ToastUtils.showShortToast(this, "大家太热情了，稍后再试哦！");
 		}
 
 	}
@@ -396,30 +397,30 @@ public class PrizeGuessActivity extends BaseLoadingActivity {
 				bindResponse(msg);
 			}
 			else if(msg.getStatus()==10002){
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(PrizeGuessActivity.this,"single");
 			}
 			else if(msg.getStatus()==10003){
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(PrizeGuessActivity.this,"failure");
 			}
 			else
-				ToastUtils.show(this, msg.getMessage());
+				ToastUtils.showShortToast(this, msg.getMessage());
 		}else if (requestName.equals("save")) {
 			SaveJingCaiResponse msg = (SaveJingCaiResponse)response;
 			if(msg.getStatus()==1) {
 				startGuessActivity();
 			}
 			else if(msg.getStatus()==10002){
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(PrizeGuessActivity.this,"single");
 			}
 			else if(msg.getStatus()==10003){
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(PrizeGuessActivity.this,"failure");
 			}
 			else
-				ToastUtils.show(PrizeGuessActivity.this, msg.getMessage());
+				ToastUtils.showShortToast(PrizeGuessActivity.this, msg.getMessage());
 		}
 	}
 

@@ -16,7 +16,7 @@ class PrizeGuessLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         // If isValidUrl rejects toUrl, the click does nothing and shows no message. Otherwise
         // WebActivity starts in a new task.
-        if (CommonUtils.isValidUrl(this.activity.toUrl)) {
+        if (CommonUtils.isValidText(this.activity.toUrl)) {
             Intent dbIntent = new Intent(this.activity, WebActivity.class);
             dbIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             dbIntent.putExtra("url", this.activity.toUrl);

@@ -18,7 +18,7 @@ import com.zalvidor.mangoage.bean.IsRegis;
 import com.zalvidor.mangoage.bean.LoginResponse;
 import com.zalvidor.mangoage.bean.SMSCodeResponse;
 import com.zalvidor.mangoage.network.request.RequestManager;
-import com.zalvidor.mangoage.statistics.PageTracker.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.ApiConfig;
 

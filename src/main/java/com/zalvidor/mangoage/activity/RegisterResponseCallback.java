@@ -35,18 +35,18 @@ class RegisterResponseCallback implements ResponseCallback {
             LoginInfo loginInfo = loginResponse.getLoginInfo();
             // The pages stored here are the ones the personal center's address and order links
             // open later.
-            UserSession.setAddressPage(loginInfo.getAddressPage());
-            UserSession.setOrderPage(loginInfo.getOrderPage());
-            UserSession.setYouhuoPage(loginInfo.getYouhuoPage());
+            UserSession.setShippingAddress(loginInfo.getAddressPage());
+            UserSession.setOrder(loginInfo.getOrderPage());
+            UserSession.setYouhuo(loginInfo.getYouhuoPage());
             // saveUser runs before getUserInfo below, so the push status is read only after the
             // new user is stored.
             MangoApplication.getInstance().getDataManager().saveUser(loginInfo.getUser());
-            MangoApplication.getInstance().getDataManager().pushSwitch.setValue(true);
+            MangoApplication.getInstance().getDataManager().isInitUser.write(true);
             // Push status 1 takes the first call and any other value takes the second.
-            if (MangoApplication.getInstance().getDataManager().getUserInfo().getPushStatus() == 1) {
-                cn.jpush.android.api.d.b(this.activity.getApplicationContext());
+            if (MangoApplication.getInstance().getDataManager().getUser().getPushStatus() == 1) {
+                cn.jpush.android.api.JPushInterface.resumePush(this.activity.getApplicationContext());
             } else {
-                cn.jpush.android.api.d.c(this.activity.getApplicationContext());
+                cn.jpush.android.api.JPushInterface.stopPush(this.activity.getApplicationContext());
             }
             Intent it = new Intent(this.activity, MainActivityNew2.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an

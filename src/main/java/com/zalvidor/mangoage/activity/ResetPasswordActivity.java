@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.LoginResponse;
 import com.zalvidor.mangoage.network.ApiClient;
-import com.zalvidor.mangoage.statistics.PageTracker.DeviceInfo;
-import com.zalvidor.mangoage.statistics.PageTracker.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.DeviceInfo;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.ApiConfig;
 import com.zalvidor.mangoage.util.ChannelUtil;
@@ -101,7 +101,7 @@ public class ResetPasswordActivity extends BaseActivity implements
                         Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
                     } else {
                         //提交重置密码请求
-                        apiClient.sendRequest("register", "post", buildResetParams(),
+                        apiClient.sendRequestWithDefaultUrl("register", "post", buildResetParams(),
                                 new ResetPasswordCallback(this), LoginResponse.class);
                     }
                 }

@@ -39,16 +39,16 @@ class ResetPasswordCallback
         {
             Toast.makeText(activity, "\u91CD\u8BBE\u5BC6\u7801\u6210\u529F", 0).show();
             LoginInfo logininfo = loginresponse.getLoginInfo();
-            UserSession.setAddressPage(logininfo.getAddressPage());
-            UserSession.setOrderPage(logininfo.getOrderPage());
-            UserSession.setYouhuoPage(logininfo.getYouhuoPage());
-            MangoApplication.getInstance().getUserManager().setUser(logininfo.getUser());
-            MangoApplication.getInstance().getUserManager().loginState.set(Boolean.valueOf(true));
+            UserSession.setShippingAddress(logininfo.getAddressPage());
+            UserSession.setOrder(logininfo.getOrderPage());
+            UserSession.setYouhuo(logininfo.getYouhuoPage());
+            MangoApplication.getInstance().getDataManager().saveUser(logininfo.getUser());
+            MangoApplication.getInstance().getDataManager().isInitUser.write(Boolean.valueOf(true));
             Intent intent = new Intent(activity, MainActivityNew2.class);
             intent.setFlags(0x4000000);
             intent.addFlags(0x20000000);
             activity.startActivity(intent);
-            MangoApplication.getInstance().clearActivities();
+            MangoApplication.getInstance().finishAllActivities();
             activity.finish();
             return;
         } else

@@ -40,13 +40,13 @@ class SameResponseCallback implements ResponseCallback {
             toast.setView(layout);
             toast.show();
         } else if (dd.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             activity.singleDialog(activity,"single");
         } else if (dd.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             activity.singleDialog(activity,"failure");
         }else {
-            ToastUtils.show(activity, dd.getMessage());
+            ToastUtils.showShortToast(activity, dd.getMessage());
         }
     }
 }

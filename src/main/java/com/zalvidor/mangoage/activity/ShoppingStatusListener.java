@@ -5,11 +5,10 @@ import android.content.Context;
 
 import com.zalvidor.mangoage.bean.HomeInfo;
 import com.zalvidor.mangoage.bean.User;
-import com.zalvidor.mangoage.service.saohuo.ShoppingStatusCallback;
-import com.zalvidor.mangoage.service.saohuo.TimeCountDownService.ShoppingStatus;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.util.DialogFactory;
 
-class ShoppingStatusListener implements ShoppingStatusCallback {
+class ShoppingStatusListener implements com.zalvidor.mangoage.service.saohuo.ShoppingStatusListener {
 
 	final BaseActivity activity;
 	final Context context;
@@ -30,10 +29,10 @@ class ShoppingStatusListener implements ShoppingStatusCallback {
 			return;
 		}
 		String startTime = String.valueOf(info.getEndShowTime());
-		boolean clicked = this.activity.getSettings().getShowDialogFlag(startTime).get();
+		boolean clicked = this.activity.getSettings().createBooleanPref(startTime).read();
 		if ((status == ShoppingStatus.ON || status == ShoppingStatus.VCR)
 				&& !((Activity) context instanceof BindPhoneDialogActivity)) {
-			this.activity.getSettings().getShowDialogFlag(startTime).set(false);
+			this.activity.getSettings().createBooleanPref(startTime).write(false);
 			new DialogFactory()
 					.showOfflineLoginDialog(
 							this.activity,

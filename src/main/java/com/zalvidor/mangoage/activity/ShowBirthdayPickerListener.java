@@ -15,6 +15,6 @@ class ShowBirthdayPickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.birthdayPicker = new BirthdayPicker(this, activity, activity.birthday);
-        activity.birthdayPicker.showAtLocation(activity.findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
+        activity.birthdayPicker.showAtLocation((View) activity.findViewById(R.id.root), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -35,7 +35,7 @@ class SmsCodeCallback2 implements ResponseCallback {
             this.activity.sendSmsButton.setEnabled(false);
             this.activity.smsCountDownTimer.start();
         } else if (smsResponse.getStatus() == 0) {
-            ToastUtils.showToast(this.activity, smsResponse.getMessage());
+            ToastUtils.showShortToast(this.activity, smsResponse.getMessage());
             this.activity.sendSmsButton.setEnabled(true);
         } else if (smsResponse.getStatus() == 99993) {
             Toast.makeText(this.activity, smsResponse.getMessage() + "秒后短信验证码重发", Toast.LENGTH_SHORT).show();

@@ -46,16 +46,16 @@ public class StartActivity extends BaseLoadingActivity {
         Intent intent = new Intent();
 
         // Stored settings are reset once after the app version changes
-        if (CommonUtils.getVersionCode() > UserSession.getSavedVersion()) {
-            getSettings().clear();
-            UserSession.setSavedVersion(CommonUtils.getVersionCode());
+        if (CommonUtils.getVersionCode() > UserSession.getVersionCode()) {
+            getSettings().clearAll();
+            UserSession.setVersionCode(CommonUtils.getVersionCode());
         }
-        User user = getSettings().getCurrentUser();
+        User user = getSettings().getUser();
 
-        if (user == null || !CommonUtils.isUserAllowed(user.getId() + "") || user.getId() == 0) {
+        if (user == null || !CommonUtils.isValidText(user.getId() + "") || user.getId() == 0) {
             intent.setClass(this, LoginActivity.class);
         } else {
-            UserSession.setSavedVersion(CommonUtils.getVersionCode());
+            UserSession.setVersionCode(CommonUtils.getVersionCode());
             intent.setClass(this, MainActivityNew2.class);
         }
         startActivity(intent);
@@ -89,21 +89,21 @@ public class StartActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public void onRequestError(String tag, VolleyError error) {
-        super.onRequestError(tag, error);
+    public void onError(String tag, VolleyError error) {
+        super.onError(tag, error);
         if (tag.equals("tag1")) {
             startCountDownService();
             navigateNext();
         } else if (tag.equals("tag2")) {
             ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
-            UserSession.setUpdateType(0);
+            UserSession.setVersionStatus(0);
 
         }
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object response) {
-        super.onRequestSuccess(tag, response);
+    public void onSuccess(String tag, Object response) {
+        super.onSuccess(tag, response);
         if (tag.equals("tag1")) {
             HomeInfoResponse homeResponse = (HomeInfoResponse) response;
             if (homeResponse.getStatus() == 1) {
@@ -116,7 +116,7 @@ public class StartActivity extends BaseLoadingActivity {
                 if (upDataResponse.getData() != null && !upDataResponse.getData().equals("")) {
                     if (CommonUtils.getVersionCode() < upDataResponse.getData().getVersionCode()) {
                         if (upDataResponse.getData().getUptype() == 1) {
-                            UserSession.setUpdateType(1);
+                            UserSession.setVersionStatus(1);
                             ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
                         } else if (upDataResponse.getData().getUptype() == 0) {
                             UpdateManager manager = new UpdateManager(this);
@@ -125,19 +125,19 @@ public class StartActivity extends BaseLoadingActivity {
                             UpdateManager manager = new UpdateManager(this);
                             manager.showMaintenance(upDataResponse.getData().getDescrip());
                         } else {
-                            UserSession.setUpdateType(0);
+                            UserSession.setVersionStatus(0);
                             ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
                         }
                     } else {
-                        UserSession.setUpdateType(0);
+                        UserSession.setVersionStatus(0);
                         ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
                     }
                 } else {
-                    UserSession.setUpdateType(0);
+                    UserSession.setVersionStatus(0);
                     ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
                 }
             } else {
-                UserSession.setUpdateType(0);
+                UserSession.setVersionStatus(0);
                 ApiClient.getInstance(this).fetchHomeInfo("tag1", this);
             }
         }
@@ -169,7 +169,7 @@ public class StartActivity extends BaseLoadingActivity {
         String channel = ChannelUtil.getChannel(this);
         AnalyticsConfig.setChannel(channel);
         if(channelShow.equals("1")){
-            ToastUtils.showChannelToast(this,channel);
+            ToastUtils.showLongToast(this,channel);
         }
 
         if (channel.equals("tuiguang001")) {
@@ -180,8 +180,8 @@ public class StartActivity extends BaseLoadingActivity {
             setContentView(R.layout.activity_start_new2);
         }
 
-        UserSession.setFirstKey("-1");
-        UserSession.setSecondKey("-2");
+        UserSession.setGiftId("-1");
+        UserSession.setGift("-2");
         loadInitialData();
 
     }

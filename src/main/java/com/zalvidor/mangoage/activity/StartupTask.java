@@ -18,7 +18,7 @@ class StartupTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return loadAppData((Void[])aobj);
+        return loadAppData(new Void[aobj.length]);
     }
 
     // keeps the splash screen visible for at least two seconds

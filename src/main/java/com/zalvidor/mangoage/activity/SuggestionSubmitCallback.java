@@ -26,10 +26,10 @@ class SuggestionSubmitCallback implements ResponseCallback {
         if (response.getStatus() == 1) {
             listener.activity.submitTask.execute();
         } else if (response.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             listener.activity.singleDialog(listener.activity,"single");
         } else if (response.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             listener.activity.singleDialog(listener.activity,"failure");
         } else {
             Toast.makeText(listener.activity, "", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class SwipeItemListener implements SwipeMenuListener {
         switch (index) {
             case 0:
                 this.activity.did = ((AddList) this.activity.addLists.get(position)).getAddress_id();
-                this.activity.onResponse("tag2", SameResponse.class);
+                this.activity.requestData("tag2", SameResponse.class);
                 return false;
             case 1:
                 this.activity.addLists.remove(position);

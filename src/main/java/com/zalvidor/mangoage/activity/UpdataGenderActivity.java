@@ -35,7 +35,7 @@ public class UpdataGenderActivity extends BaseLoadingActivity implements View.On
 	
 	private void loadGender() {
 		super.setTitleCode(UpdataGenderActivity.this, 3, "");
-		gender = MangoApplication.getInstance().getSettings().getCurrentUser().getGender();
+		gender = MangoApplication.getInstance().getDataManager().getUser().getGender();
 		updateGenderView();
 	}
 	
@@ -69,9 +69,9 @@ public class UpdataGenderActivity extends BaseLoadingActivity implements View.On
 	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "");
-		params.put("token",MangoApplication.getInstance().getSettings().getCurrentUser().getToken());
-		params.put("uid",MangoApplication.getInstance().getSettings().getCurrentUser().getId());
-		params.put("token",MangoApplication.getInstance().getSettings().getCurrentUser().getToken());
+		params.put("token",MangoApplication.getInstance().getDataManager().getUser().getToken());
+		params.put("uid",MangoApplication.getInstance().getDataManager().getUser().getId());
+		params.put("token",MangoApplication.getInstance().getDataManager().getUser().getToken());
 		params.put("gender", gender);
 		return params;
 	}

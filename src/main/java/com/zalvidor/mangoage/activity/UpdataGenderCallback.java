@@ -23,7 +23,7 @@ class UpdataGenderCallback
     @Override
     public void onError(String s, VolleyError volleyerror)
     {
-        ToastUtils.show(parent.activity, volleyerror.getMessage());
+        ToastUtils.showShortToast(parent.activity, volleyerror.getMessage());
     }
 
     @Override
@@ -32,22 +32,22 @@ class UpdataGenderCallback
         SameResponse sameresponse = (SameResponse)obj;
         if(sameresponse.getStatus() == 1)
         {
-            MangoApplication.getInstance().getUserManager().gender.set(Integer.valueOf(parent.activity.gender));
-            ToastUtils.show(parent.activity, "\u4FEE\u6539\u6210\u529F");
+            MangoApplication.getInstance().getDataManager().userGender.write(Integer.valueOf(parent.activity.gender));
+            ToastUtils.showShortToast(parent.activity, "\u4FEE\u6539\u6210\u529F");
             parent.activity.finish();
         } else
         if(sameresponse.getStatus() == 10002)
         {
-            MangoApplication.getInstance().getUserManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.activity.singleDialog(parent.activity, "single");
         } else
         if(sameresponse.getStatus() == 10003)
         {
-            MangoApplication.getInstance().getUserManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.activity.singleDialog(parent.activity, "failure");
         } else
         {
-            ToastUtils.show(parent.activity, sameresponse.getMessage());
+            ToastUtils.showShortToast(parent.activity, sameresponse.getMessage());
         }
     }
 }

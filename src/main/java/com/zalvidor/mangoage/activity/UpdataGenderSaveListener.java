@@ -22,6 +22,6 @@ class UpdataGenderSaveListener
     @Override
     public void onClick(View view)
     {
-        ApiClient.getInstance(activity).sendRequest("1", "post", activity.getRequestParams(), new UpdataGenderCallback(this), SameResponse.class);
+        ApiClient.getInstance(activity).sendRequestWithDefaultUrl("1", "post", activity.getRequestParams(), new UpdataGenderCallback(this), SameResponse.class);
     }
 }

@@ -33,7 +33,7 @@ public class UpdataNicknameActivity extends BaseLoadingActivity implements View.
 	
 	private void loadNickname() {
 		super.setTitleCode(UpdataNicknameActivity.this, 3, "");
-		nicknameInput.setText(MangoApplication.getInstance().getSettings().getCurrentUser().getNickname());
+		nicknameInput.setText(MangoApplication.getInstance().getDataManager().getUser().getNickname());
 	}
 	
 	
@@ -52,10 +52,10 @@ public class UpdataNicknameActivity extends BaseLoadingActivity implements View.
 	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "");
-		params.put("token",MangoApplication.getInstance().getSettings().getCurrentUser().getToken());
-		params.put("uid",MangoApplication.getInstance().getSettings().getCurrentUser().getId());
+		params.put("token",MangoApplication.getInstance().getDataManager().getUser().getToken());
+		params.put("uid",MangoApplication.getInstance().getDataManager().getUser().getId());
 		params.put("nickname", URLEncoder.encode(nicknameInput.getText().toString().trim()));
-		params.put("gender", MangoApplication.getInstance().getSettings().getCurrentUser().getGender());
+		params.put("gender", MangoApplication.getInstance().getDataManager().getUser().getGender());
 		return params;
 	}
 

@@ -31,22 +31,22 @@ class UpdataNicknameCallback
         SameResponse sameresponse = (SameResponse)obj;
         if(sameresponse.getStatus() == 1)
         {
-            MangoApplication.getInstance().getUserManager().nickname.set(parent.activity.nicknameInput.getText().toString().trim());
-            ToastUtils.show(parent.activity, "\u4FEE\u6539\u6210\u529F");
+            MangoApplication.getInstance().getDataManager().userNickName.write(parent.activity.nicknameInput.getText().toString().trim());
+            ToastUtils.showShortToast(parent.activity, "\u4FEE\u6539\u6210\u529F");
             parent.activity.finish();
         } else
         if(sameresponse.getStatus() == 10002)
         {
-            MangoApplication.getInstance().getUserManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.activity.singleDialog(parent.activity, "single");
         } else
         if(sameresponse.getStatus() == 10003)
         {
-            MangoApplication.getInstance().getUserManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.activity.singleDialog(parent.activity, "failure");
         } else
         {
-            ToastUtils.show(parent.activity, sameresponse.getMessage());
+            ToastUtils.showShortToast(parent.activity, sameresponse.getMessage());
             parent.activity.finish();
         }
     }

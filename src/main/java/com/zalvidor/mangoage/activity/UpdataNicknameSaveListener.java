@@ -25,11 +25,11 @@ class UpdataNicknameSaveListener
     {
         if(activity.nicknameInput.getText().toString().trim().length() < 1 || activity.nicknameInput.getText().toString().trim().length() >= 21)
         {
-            ToastUtils.show(activity, "\u6635\u79F0\u957F\u5EA6\u4E3A1-20\u4F4D");
+            ToastUtils.showShortToast(activity, "\u6635\u79F0\u957F\u5EA6\u4E3A1-20\u4F4D");
             return;
         } else
         {
-            ApiClient.getInstance(activity).sendRequest("1", "post", activity.getRequestParams(), new UpdataNicknameCallback(this), SameResponse.class);
+            ApiClient.getInstance(activity).sendRequestWithDefaultUrl("1", "post", activity.getRequestParams(), new UpdataNicknameCallback(this), SameResponse.class);
             return;
         }
     }

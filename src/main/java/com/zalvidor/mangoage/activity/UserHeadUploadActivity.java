@@ -103,8 +103,8 @@ public class UserHeadUploadActivity extends BaseActivity {
         files.put("photo", photoFile);
         Map<String, String> params = new HashMap<String, String>();
         params.put("functionId", "");
-        params.put("token", MangoApplication.getInstance().getAccountManager().getUser().getToken());
-        params.put("uid", MangoApplication.getInstance().getAccountManager().getUser().getId() + "");
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId() + "");
         if (hasNet()) {
             showDialog();
             uploadFile(ApiConfig.getUploadUrl(), files, params,  uploadListener, uploadErrorListener, null);

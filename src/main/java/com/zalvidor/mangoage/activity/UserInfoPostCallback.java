@@ -23,13 +23,13 @@ class UserInfoPostCallback implements ResponseCallback {
     public void onSuccess(String methodName, Object result) {
         BaseResponse response = (BaseResponse) result;
         if (response.getStatus() == 1) {
-            MangoApplication.getInstance().getDataManager().birthday.set(activity.birthdayText.getText().toString().trim());
+            MangoApplication.getInstance().getDataManager().userBirthday.write(activity.birthdayText.getText().toString().trim());
             Toast.makeText(activity,"",Toast.LENGTH_SHORT).show();
         } else if (response.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             activity.singleDialog(activity,"single");
         } else if (response.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             activity.singleDialog(activity,"failure");
         } else {
             Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -19,10 +19,10 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.ApiClient;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.ImageOptions;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,7 +48,7 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     TextView birthdayText;
     private TextView bindPhoneText;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
-    private CircularImage headImage;
+    private CircleImageView headImage;
     DisplayImageOptions displayOptions;
     public static Bitmap blurredBackground;
     private Button submitButton;
@@ -57,7 +57,7 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     int birthDay;
     String birthday;
     Calendar calendar;
-    com.zalvidor.widget.birthday.BirthdayPicker birthdayPicker;
+    com.zalvidor.widget.birthday.BirthdayPopup birthdayPicker;
 
     public static Date parseLooseDate(String date) {
         date = date.trim();
@@ -81,33 +81,33 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     }
 
     private void refreshUserInfo() {
-        if (!TextUtils.isEmpty(MangoApplication.getInstance().getAccountManager().getUser().getPhone())) {
-            bindPhoneText.setText(MangoApplication.getInstance().getAccountManager().getUser().getPhone());
+        if (!TextUtils.isEmpty(MangoApplication.getInstance().getDataManager().getUser().getPhone())) {
+            bindPhoneText.setText(MangoApplication.getInstance().getDataManager().getUser().getPhone());
         } else {
             bindPhoneText.setText("请绑定手机号");
         }
-        if (!TextUtils.isEmpty(MangoApplication.getInstance().getAccountManager().getUser().getNickname())) {
-            if (MangoApplication.getInstance().getAccountManager().getUser().getNickname().length() > 12) {
-                nicknameText.setText(MangoApplication.getInstance().getAccountManager().getUser().getNickname()
+        if (!TextUtils.isEmpty(MangoApplication.getInstance().getDataManager().getUser().getNickname())) {
+            if (MangoApplication.getInstance().getDataManager().getUser().getNickname().length() > 12) {
+                nicknameText.setText(MangoApplication.getInstance().getDataManager().getUser().getNickname()
                         .substring(0, 12) + "...");
             } else {
-                nicknameText.setText(MangoApplication.getInstance().getAccountManager().getUser()
+                nicknameText.setText(MangoApplication.getInstance().getDataManager().getUser()
                         .getNickname());
             }
         } else {
             nicknameText.setText("");
         }
-        if (MangoApplication.getInstance().getAccountManager().getUser().getGender() == 2) {
+        if (MangoApplication.getInstance().getDataManager().getUser().getGender() == 2) {
             genderText.setText("");
-        } else if (MangoApplication.getInstance().getAccountManager().getUser().getGender() == 1) {
+        } else if (MangoApplication.getInstance().getDataManager().getUser().getGender() == 1) {
             genderText.setText("");
         } else {
             genderText.setText("");
         }
-        if (!TextUtils.isEmpty(MangoApplication.getInstance().getAccountManager().getUser().getBirthday())) {
-            birthdayText.setText(MangoApplication.getInstance().getAccountManager().getUser()
+        if (!TextUtils.isEmpty(MangoApplication.getInstance().getDataManager().getUser().getBirthday())) {
+            birthdayText.setText(MangoApplication.getInstance().getDataManager().getUser()
                     .getBirthday());
-            birthday = MangoApplication.getInstance().getAccountManager().getUser().getBirthday();
+            birthday = MangoApplication.getInstance().getDataManager().getUser().getBirthday();
             if (birthday.contains("/")) {
                 birthday = birthday.replace("/", "-");
             }
@@ -117,9 +117,9 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
         } else {
             birthdayText.setText("");
         }
-        imageLoader.displayImage(MangoApplication.getInstance().getAccountManager().getUser().getHeadImg(),
+        imageLoader.displayImage(MangoApplication.getInstance().getDataManager().getUser().getHeadImg(),
                 headImage, displayOptions);
-        if (MangoApplication.getInstance().getAccountManager().getUser().getHasComplet() == 1) {
+        if (MangoApplication.getInstance().getDataManager().getUser().getHasComplet() == 1) {
             submitButton.setVisibility(View.GONE);
         }
     }
@@ -134,7 +134,7 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
         genderText = (TextView) findViewById(R.id.data_gender_tv);
         birthdayText = (TextView) findViewById(R.id.data_date_tv);
         bindPhoneText = (TextView) findViewById(R.id.data_bind_tv);
-        headImage = (CircularImage) findViewById(R.id.data_user_photo);
+        headImage = (CircleImageView) findViewById(R.id.data_user_photo);
         submitButton = (Button) findViewById(R.id.data_submit_bt);
     }
 
@@ -149,8 +149,8 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     private Map<String, Object> buildCommonParams() {
         Map<String, Object> loginParams = new HashMap<String, Object>();
         loginParams.put("functionId", "");
-        loginParams.put("uid", MangoApplication.getInstance().getAccountManager().getUser().getId());
-        loginParams.put("token", MangoApplication.getInstance().getAccountManager().getUser().getToken());
+        loginParams.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+        loginParams.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         return loginParams;
     }
 
@@ -186,12 +186,12 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getRequestMethod() {
         return null;
     }
 
     @Override
-    protected Class getPageClass() {
+    protected Class getResponseClass() {
         return null;
     }
 
@@ -203,8 +203,8 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
         setTitleCode(UserInfoSetActivity.this, 3, "");
         findViews();
         bindClickListeners();
-        getNoticeHelper().registerMessage(messageTag, this);
-        getNoticeHelper().registerNotice(noticeTag, this);
+        getNotifier().fetchMessageStatus(messageTag, this);
+        getNotifier().fetchMessageCount(noticeTag, this);
     }
 
     @Override
@@ -238,24 +238,24 @@ public class UserInfoSetActivity extends BaseLoadingActivity implements View.OnC
     }
 
     @Override
-    protected Map<String, Object> buildUserParams() {
+    protected Map<String, Object> getRequestParams() {
         Map<String, Object> userinfoparams = new HashMap<String, Object>();
         userinfoparams.put("functionId", "");
-        userinfoparams.put("token", MangoApplication.getInstance().getAccountManager().getUser().getToken());
-        userinfoparams.put("uid", MangoApplication.getInstance().getAccountManager().getUser().getId());
+        userinfoparams.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+        userinfoparams.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
         userinfoparams.put("birthday", birthday);
-        userinfoparams.put("gender", MangoApplication.getInstance().getAccountManager().getUser().getGender());
+        userinfoparams.put("gender", MangoApplication.getInstance().getDataManager().getUser().getGender());
         return userinfoparams;
     }
 
     void uploadInfo() {
-        post(false, "userinfo", buildUserParams(),
+        post(false, "userinfo", getRequestParams(),
                 new UserInfoPostCallback(this), BaseResponse.class);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsFacade.onPageEnd(logTag, PageTracker.StatisticsUtils.getPageId(this), "", "", "");
+        StatisticsFacade.onPageEnd(logTag, StatisticsUtils.getPageId(this), "", "", "");
     }
 }

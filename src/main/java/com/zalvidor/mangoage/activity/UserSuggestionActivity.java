@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.view.CustomDialog2;
 
@@ -29,8 +29,8 @@ public class UserSuggestionActivity extends BaseActivity {
     Map<String, Object> buildSuggestionParams() {
         final Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "APP00004");
-        params.put("token",MangoApplication.getInstance().getAccountManager().getUser().getToken());
-        params.put("uid", MangoApplication.getInstance().getAccountManager().getUser().getId());
+        params.put("token",MangoApplication.getInstance().getDataManager().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
         params.put("phone", RegisterActivity.normalizePhone(phoneEdit.getText().toString()));
         params.put("msg", URLEncoder.encode(RegisterActivity.normalizePhone(contentEdit.getText().toString().trim())));
         return params;
@@ -81,7 +81,7 @@ public class UserSuggestionActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsFacade.onPageEnd(logTag, PageTracker.StatisticsUtils.getPageId(this), "", "", "");
+        StatisticsFacade.onPageEnd(logTag, StatisticsUtils.getPageId(this), "", "", "");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.ShareParams;
 import com.zalvidor.mangoage.libs.share.ShareLauncher;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.thirdPay.WebPayHandler;
 import com.zalvidor.mangoage.util.CommonUtils;
@@ -111,17 +111,17 @@ public class WebActivity extends BaseActivity {
 
         // 页面要求时在地址后附加用户 id 和昵称
         if (url.contains("needuid=yes")) {
-            if (!TextUtils.isEmpty(MangoApplication.getInstance().getAccountManager().getUser()
+            if (!TextUtils.isEmpty(MangoApplication.getInstance().getDataManager().getUser()
                     .getNickname())) {
                 url += "&uid="
-                        + MangoApplication.getInstance().getAccountManager().getUser().getId()
+                        + MangoApplication.getInstance().getDataManager().getUser().getId()
                         + "&nickname="
-                        + MangoApplication.getInstance().getAccountManager().getUser().getNickname();
+                        + MangoApplication.getInstance().getDataManager().getUser().getNickname();
             } else {
                 url += "&uid="
-                        + MangoApplication.getInstance().getAccountManager().getUser().getId()
+                        + MangoApplication.getInstance().getDataManager().getUser().getId()
                         + "&nickname="
-                        + MangoApplication.getInstance().getAccountManager().getUser().getId();
+                        + MangoApplication.getInstance().getDataManager().getUser().getId();
             }
         }
         webView.addJavascriptInterface(new WebActivityHolder(this), "demo");
@@ -142,9 +142,9 @@ public class WebActivity extends BaseActivity {
         super.onPause();
         if (getIntent() != null) {
             String from = getIntent().getStringExtra("from");
-            StatisticsFacade.onPageEnd(WebActivity.class.getSimpleName(), PageTracker.StatisticsUtils.getPageId(this), from, "", "");
+            StatisticsFacade.onPageEnd(WebActivity.class.getSimpleName(), StatisticsUtils.getPageId(this), from, "", "");
             if (CommonUtils.isValidText(url)) {
-                StatisticsFacade.out(this, url, PageTracker.StatisticsUtils.getPageId(this), from);
+                StatisticsFacade.out(this, url, StatisticsUtils.getPageId(this), from);
             }
         }
     }

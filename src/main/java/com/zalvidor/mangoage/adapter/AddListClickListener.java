@@ -24,7 +24,7 @@ class AddListClickListener implements View.OnClickListener {
    public void onClick(View v) {
       Intent intent = new Intent(this.adapter.context3, AddListActivity.class);
       intent.putExtra("pageId", "430");
-      UserSession.setTreasure(this.item);
+      UserSession.saveTraeasureList(this.item);
       // The gift id is the current time in milliseconds as a string. The same value goes to the
       // adapter, UserSession and the "gift" extra, so all three match.
       this.adapter.extra = System.currentTimeMillis() + "";

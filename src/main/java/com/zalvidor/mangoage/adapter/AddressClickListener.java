@@ -19,7 +19,7 @@ class AddressClickListener implements android.view.View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-			CommonUtils.openWebPage(adapter.context, "地址管理", UserSession.getAddressUrl(), WebStatus.ADDMANAGER, "710");
+			CommonUtils.openWebPage(adapter.context, "地址管理", UserSession.getShippingAddress(), WebStatus.ADDMANAGER, "710");
 		}
 		
 	}

@@ -68,6 +68,6 @@ public class AuctionListAdapter extends BaseListAdapter<Auction> {
         holder.countText.setText(context.getString(R.string.auction_count, auction.getCountAuc() + ""));
         holder.itemName.setText(auction.getTpName());
         holder.userName.setText(auction.getTpNickname());
-        holder.timeText.setText(DateFormatUtil.format(CommonUtils.toDate(auction.getEndTime())));
+        holder.timeText.setText(DateFormatUtil.format(CommonUtils.secondsToMillis(auction.getEndTime())));
     }
 }

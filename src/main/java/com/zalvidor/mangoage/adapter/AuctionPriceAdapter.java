@@ -12,7 +12,7 @@ import com.zalvidor.mangoage.bean.Auction;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.DateFormatUtil;
 import com.zalvidor.mangoage.util.ImageOptions;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -50,7 +50,7 @@ public class AuctionPriceAdapter extends BaseListAdapter<Auction> {
                 .findViewById(R.id.tv_out_price_count);
         holder.nicknameText = (TextView) convertView
                 .findViewById(R.id.personal_iv_nickname);
-        holder.avatar = (CircularImage) convertView
+        holder.avatar = (CircleImageView) convertView
                 .findViewById(R.id.personal_user_photo);
 
         convertView.setTag(holder);
@@ -73,6 +73,6 @@ public class AuctionPriceAdapter extends BaseListAdapter<Auction> {
         // The count is passed as a String, so the auction_count placeholder receives text.
         holder.countText.setText(context.getString(R.string.auction_count, String.valueOf(item.getCountAuc())));
         holder.timeText.setText(DateFormatUtil.format(CommonUtils
-                .toDate(item.getEndTime())));
+                .secondsToMillis(item.getEndTime())));
     }
 }

@@ -2,7 +2,7 @@ package com.zalvidor.mangoage.adapter;
 
 import android.widget.TextView;
 
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 
 /**
  * Row view cache created in newView and read back through the view tag in bindView.
@@ -12,5 +12,5 @@ class AuctionPriceViewHolder {
     TextView timeText;
     TextView countText;
     TextView nicknameText;
-    CircularImage avatar;
+    CircleImageView avatar;
 }

@@ -9,7 +9,7 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.base.BaseListAdapter;
 import com.zalvidor.mangoage.bean.Brand;
 import com.zalvidor.mangoage.util.ImageOptions;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -31,7 +31,7 @@ public class BrandAdapter extends BaseListAdapter<Brand> {
         // Inflated with no parent, so the item layout's root layout_ attributes are not applied
         // here.
         View convertView = View.inflate(context, R.layout.item_discover_brand_list, null);
-        holder.avatar = (CircularImage)convertView.findViewById(R.id.discover_brand_icon_iv);
+        holder.avatar = (CircleImageView)convertView.findViewById(R.id.discover_brand_icon_iv);
         holder.nameText = (TextView) convertView.findViewById(R.id.discover_tag_name_tv);
         convertView.setTag(holder);
         return convertView;

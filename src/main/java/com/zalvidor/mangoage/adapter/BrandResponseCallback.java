@@ -36,7 +36,7 @@ class BrandResponseCallback implements ResponseCallback {
             intent.putExtra("adid", parent.item.getVadid());
             intent.putExtra("pageId", "430");
             // An empty brand name falls back to the label "coupon".
-            if (CommonUtils.isNotEmpty(parent.item.getVbname())) {
+            if (CommonUtils.isValidText(parent.item.getVbname())) {
                 intent.putExtra("vbname", parent.item.getVbname());
             } else {
                 intent.putExtra("vbname", "优惠券");
@@ -45,13 +45,13 @@ class BrandResponseCallback implements ResponseCallback {
             intent.putExtra("from", "v");
             parent.owner.context3.startActivity(intent);
         } else if (sameResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.owner.showErrorDialog(parent.owner.context3, "single");
         } else if (sameResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.owner.showErrorDialog(parent.owner.context3, "failure");
         } else {
-            ToastUtils.show(parent.owner.context3, sameResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context3, sameResponse.getMessage());
             parent.owner.exchangeDialog.dismiss();
         }
     }

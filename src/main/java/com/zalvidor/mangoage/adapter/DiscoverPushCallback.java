@@ -25,13 +25,13 @@ class DiscoverPushCallback implements ResponseCallback {
                 DiscoverPushActivity activity = (DiscoverPushActivity) owner.adapter.context;
                 activity.showSuccessDialog(goods);
             } else if (res.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 owner.adapter.showNotice(owner.adapter.context, "single");
             } else if (res.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearSession();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 owner.adapter.showNotice(owner.adapter.context, "failure");
             } else {
-                ToastUtils.show(owner.adapter.context, res.getMessage());
+                ToastUtils.showShortToast(owner.adapter.context, res.getMessage());
             }
         }
 

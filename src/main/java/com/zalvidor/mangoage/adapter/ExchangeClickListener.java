@@ -25,8 +25,8 @@ class ExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // isFastClick drops repeat taps; the callback cancels the stored dialog.
-        if (!CommonUtils.isFastClick()) {
-            ToastUtils.show(owner.context3, "赠送中");
+        if (!CommonUtils.isRapidClick()) {
+            ToastUtils.showShortToast(owner.context3, "赠送中");
             owner.dialog = new DialogFactory().createDialog(owner.context3);
             ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildVoucherParams(item), new ExchangeCallback(this), GiveResponse.class);
         }

@@ -3,13 +3,13 @@ package com.zalvidor.mangoage.adapter;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.zalvidor.mangoage.activity.new2.RefreshActivity;
+import com.zalvidor.mangoage.activity.new2.MyGiftActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
 
 /**
- * On status 1, every count value dismisses exchangeDialog and opens RefreshActivity; only the
+ * On status 1, every count value dismisses exchangeDialog and opens MyGiftActivity (the gift list, loaded afresh); only the
  * toast text differs.
  */
 class ExchangeCodeCallback implements ResponseCallback {
@@ -29,23 +29,23 @@ class ExchangeCodeCallback implements ResponseCallback {
         SameResponse sameResponse = (SameResponse) response;
         if (sameResponse.getStatus() == 1) {
             if (parent.owner.count == 1) {
-                ToastUtils.show(parent.owner.context3, "兑换成功");
+                ToastUtils.showShortToast(parent.owner.context3, "兑换成功");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, RefreshActivity.class);
+                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
                 parent.owner.context3.startActivity(intent);
             } else if (parent.owner.count == 2) {
-                ToastUtils.show(parent.owner.context3, "兑换成功,请到礼品订单中使用兑换码");
+                ToastUtils.showShortToast(parent.owner.context3, "兑换成功,请到礼品订单中使用兑换码");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, RefreshActivity.class);
+                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
                 parent.owner.context3.startActivity(intent);
             } else {
-                ToastUtils.show(parent.owner.context3, "兑换成功");
+                ToastUtils.showShortToast(parent.owner.context3, "兑换成功");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, RefreshActivity.class);
+                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
                 parent.owner.context3.startActivity(intent);
             }
         } else {
-            ToastUtils.show(parent.owner.context3, sameResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context3, sameResponse.getMessage());
             parent.owner.exchangeDialog.dismiss();
         }
     }

@@ -46,14 +46,14 @@ class ExchangeFallbackCallback implements ResponseCallback {
             // The voucher name and an empty price go into the share.
             parent.owner.shareHelper.shareDonate(mShareParams, new ShareGoods(parent.item.getVname(), "", giveResponse.getGive().getCdkey(), parent.owner.getItemIdString(parent.item), parent.item.getPtype() + ""));
         } else if (giveResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.owner.showErrorDialog(parent.owner.context3, "single");
         } else if (giveResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.owner.showErrorDialog(parent.owner.context3, "failure");
         } else {
             parent.owner.dialog.cancel();
-            ToastUtils.show(parent.owner.context3, giveResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context3, giveResponse.getMessage());
         }
     }
 }

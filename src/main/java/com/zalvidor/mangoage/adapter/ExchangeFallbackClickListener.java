@@ -25,8 +25,8 @@ class ExchangeFallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The fast-click guard stops duplicate requests. The dialog is stored so the callback can
         // cancel it.
-        if (!CommonUtils.isFastClick()) {
-            ToastUtils.show(owner.context3, "赠送中");
+        if (!CommonUtils.isRapidClick()) {
+            ToastUtils.showShortToast(owner.context3, "赠送中");
             owner.dialog = new DialogFactory().createDialog(owner.context3);
             ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildVoucherParams(item), new ExchangeFallbackCallback(this), GiveResponse.class);
         }

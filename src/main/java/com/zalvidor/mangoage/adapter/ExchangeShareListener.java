@@ -15,7 +15,7 @@ class ExchangeShareListener implements ShareCallback {
 
     @Override
     public void onSuccess(String type) {
-        ToastUtils.show(parent.parent.owner.context3, "赠送成功");
+        ToastUtils.showShortToast(parent.parent.owner.context3, "赠送成功");
     }
 
     @Override

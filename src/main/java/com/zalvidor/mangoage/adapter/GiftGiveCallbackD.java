@@ -49,14 +49,14 @@ class GiftGiveCallbackD implements ResponseCallback {
       } else if(m.getStatus() == '\u2712') {
          // The char literal compares by its code point, so this matches status 10002. The progress
          // dialog is not cancelled in this branch or the next.
-         MangoApplication.getInstance().getDataManager().logout();
+         MangoApplication.getInstance().getDataManager().clearAll();
          this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "single");
       } else if(m.getStatus() == '\u2713') {
-         MangoApplication.getInstance().getDataManager().logout();
+         MangoApplication.getInstance().getDataManager().clearAll();
          this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "failure");
       } else {
          this.listener.adapter.dialog.cancel();
-         ToastUtils.show(this.listener.adapter.context3, m.getMessage());
+         ToastUtils.showShortToast(this.listener.adapter.context3, m.getMessage());
       }
 
    }

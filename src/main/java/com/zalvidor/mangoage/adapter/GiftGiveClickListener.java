@@ -26,8 +26,8 @@ class GiftGiveClickListener implements View.OnClickListener {
    public void onClick(View v) {
       Logger.error("GiftAdapter", "traeasure_item_button_2--------------");
       // Does nothing while CommonUtils reports a request in progress.
-      if(!CommonUtils.isRequesting()) {
-         ToastUtils.show(this.adapter.context3, "赠送中");
+      if(!CommonUtils.isRapidClick()) {
+         ToastUtils.showShortToast(this.adapter.context3, "赠送中");
          // Overwrites adapter.dialog. The callback cancels whichever dialog is stored there when
          // the response arrives.
          this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context3);

@@ -24,8 +24,8 @@ class GiftGiveClickListenerD implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // Does nothing while CommonUtils reports a request in progress.
-      if(!CommonUtils.isRequesting()) {
-         ToastUtils.show(this.adapter.context3, "赠送中");
+      if(!CommonUtils.isRapidClick()) {
+         ToastUtils.showShortToast(this.adapter.context3, "赠送中");
          // Overwrites adapter.dialog. The callback cancels whichever dialog is stored there on
          // response.
          this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context3);

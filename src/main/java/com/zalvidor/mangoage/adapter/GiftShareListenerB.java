@@ -15,7 +15,7 @@ class GiftShareListenerB implements ShareCallback {
 
    @Override
    public void onSuccess(String platformName) {
-      ToastUtils.show(this.callback.listener.adapter.context3, "赠送成功");
+      ToastUtils.showShortToast(this.callback.listener.adapter.context3, "赠送成功");
    }
 
    @Override

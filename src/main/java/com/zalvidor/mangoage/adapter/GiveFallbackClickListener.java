@@ -25,8 +25,8 @@ class GiveFallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // isFastClick drops rapid repeat taps. The dialog is kept on the owner so the callback can
         // cancel it.
-        if (!CommonUtils.isFastClick()) {
-            ToastUtils.show(owner.context3, "赠送中");
+        if (!CommonUtils.isRapidClick()) {
+            ToastUtils.showShortToast(owner.context3, "赠送中");
             owner.dialog = new DialogFactory().createDialog(owner.context3);
             ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildMerchantParams(item), new GiveFallbackCallback(this), GiveResponse.class);
         }

@@ -12,7 +12,7 @@ import com.zalvidor.mangoage.base.BaseListAdapter;
 import com.zalvidor.mangoage.bean.IntegralList;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.ImageOptions;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -42,7 +42,7 @@ public class IntegralListAdapter extends BaseListAdapter<IntegralList> {
         // Passing parent with attachToRoot false keeps the layout params from the row XML without
         // adding the row to the list twice.
         View view = inflater.inflate(R.layout.activity_integral_item, parent, false);
-        viewHolder.photo = (CircularImage) view.findViewById(R.id.personal_user_photo);
+        viewHolder.photo = (CircleImageView) view.findViewById(R.id.personal_user_photo);
         viewHolder.itemLayout = (LinearLayout) view.findViewById(R.id.integral_item_ll);
         viewHolder.nameText = (TextView) view.findViewById(R.id.integral_item_name);
         viewHolder.timeText = (TextView) view.findViewById(R.id.integral_item_time);
@@ -59,7 +59,7 @@ public class IntegralListAdapter extends BaseListAdapter<IntegralList> {
         // A null item leaves the row showing whatever the recycled view last held.
         if (item != null && !item.equals("")) {
             // An empty name is not written, so a reused row keeps the previous item's name.
-            if (CommonUtils.isNotEmpty(item.getGname())) {
+            if (CommonUtils.isValidText(item.getGname())) {
                 holder.nameText.setText(item.getGname());
             }
             // Seconds become milliseconds as a long. For example, 1,400,000,000 s becomes

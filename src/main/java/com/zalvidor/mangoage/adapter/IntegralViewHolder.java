@@ -3,13 +3,13 @@ package com.zalvidor.mangoage.adapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 
 /**
  * Cached child views of one integral row, stored in the row's tag by newView.
  */
 class IntegralViewHolder {
-    CircularImage photo;
+    CircleImageView photo;
     LinearLayout itemLayout;
     TextView nameText;
     TextView timeText;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row view cache holding an image, title and time for ItemListAdapter rows.
+ * Row view cache holding an image, title and time for TraeasureAdapter rows.
  */
 class ItemViewHolder2 {
 
@@ -14,9 +14,9 @@ class ItemViewHolder2 {
 
 	TextView time;
 	
-	final ItemListAdapter adapter;
+	final TraeasureAdapter adapter;
 
-	ItemViewHolder2(ItemListAdapter adapter) {
+	ItemViewHolder2(TraeasureAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -13,10 +13,10 @@ import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
  * with page id "430".
  */
 class LoginRedirectListener implements View.OnClickListener {
-   final LoginDialogHelper helper;
+   final DialogViewBinder helper;
    final Dialog dialog;
 
-   LoginRedirectListener(LoginDialogHelper helper, Dialog dialog1) {
+   LoginRedirectListener(DialogViewBinder helper, Dialog dialog1) {
       this.helper = helper;
       this.dialog = dialog1;
    }

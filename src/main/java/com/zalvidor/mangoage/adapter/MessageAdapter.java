@@ -55,7 +55,7 @@ public class MessageAdapter extends BaseListAdapter<Message> {
         holder.titleText.setText(item.getMsg());// 消息内容
         // createTime goes to CommonUtils.toDate as is, with no seconds-to-milliseconds step as in
         // the other adapters.
-        holder.timeText.setText(DateFormatUtil.formatDate(CommonUtils.toDate(item
+        holder.timeText.setText(DateFormatUtil.formatDate(CommonUtils.secondsToMillis(item
                 .getCreateTime())));
 
     }

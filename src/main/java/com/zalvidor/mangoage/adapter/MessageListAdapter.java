@@ -57,6 +57,6 @@ public class MessageListAdapter extends BaseListAdapter<Message> {
 		holder.systemName.setText(message.getMsg());
 		// createTime is passed unscaled to CommonUtils.toDate, unlike the inline
 		// seconds-to-milliseconds conversions in the other adapters.
-		holder.time.setText(DateFormatUtil.formatDate(CommonUtils.toDate(message.getCreateTime())));
+		holder.time.setText(DateFormatUtil.formatDate(CommonUtils.secondsToMillis(message.getCreateTime())));
 	}
 }

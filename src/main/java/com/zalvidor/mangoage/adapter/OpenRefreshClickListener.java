@@ -3,10 +3,10 @@ package com.zalvidor.mangoage.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.zalvidor.mangoage.activity.new2.RefreshActivity;
+import com.zalvidor.mangoage.activity.new2.MyGiftActivity;
 
 /**
- * Dismisses the exchange dialog first so it is not left showing, then opens RefreshActivity.
+ * Dismisses the exchange dialog first so it is not left showing, then opens MyGiftActivity (the gift list, loaded afresh).
  */
 class OpenRefreshClickListener implements View.OnClickListener {
     final TreasureAdapter owner;
@@ -18,7 +18,7 @@ class OpenRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.exchangeDialog.dismiss();
-        Intent intent = new Intent(owner.context3, RefreshActivity.class);
+        Intent intent = new Intent(owner.context3, MyGiftActivity.class);
         owner.context3.startActivity(intent);
     }
 }

@@ -45,31 +45,10 @@ public class PushGoodsAdapter extends BaseListAdapter<PushGoods> {
      * One listener shared by all rows. It finds its goods through the tag that bindView sets on
      * the clicked button.
      */
-    private View.OnClickListener clickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View view) {
-            PushGoods item = (PushGoods) view.getTag();
-
-            // The posted values mix String literals with whatever the getters return. All are sent
-            // to "tuiyitui", and the response is parsed as BaseResponse.
-            Map paramsMap = new HashMap<>();
-            paramsMap.put("functionId", "PUSH00002");
-            paramsMap.put("uid", MangoApplication.getInstance().getUser().getId());
-            paramsMap.put("token", MangoApplication.getInstance().getDataManager().getSession()
-                    .getToken());
-            paramsMap.put("pageId", "330");
-            paramsMap.put("count", item.getCount());
-            paramsMap.put("tid", item.getTid());
-            paramsMap.put("itemId", item.getGid() + "");
-            paramsMap.put("itemType", getItemType(item) + "");
-            ApiClient.getInstance(context).sendRequestWithDefaultUrl("tuiyitui",
-                    "post", paramsMap, new DiscoverPushCallback(item), BaseResponse.class);
-        }
-    };
+    private View.OnClickListener clickListener = new PushGoodsClickListener(this);
 
     // Goods type 2 is sent as item type 4, everything else as 3
-    private int getItemType(PushGoods item) {
+    int getItemType(PushGoods item) {
         // Integer.valueOf throws NumberFormatException when gtype is not a decimal integer. Goods
         // type 1 also maps to 3.
         int gtype = Integer.valueOf(item.getGtype());

@@ -30,7 +30,7 @@ class SiteClickListener implements View.OnClickListener {
       // Without a URL, OutTicketActivity opens directly.
       if(this.item.getSite() == 1) {
          this.adapter.count = 1;
-         if(CommonUtils.hasUrl(this.item.getJthirdUrl())) {
+         if(CommonUtils.isValidText(this.item.getJthirdUrl())) {
             ApiClient.getInstance(this.adapter.context3).sendRequestWithDefaultUrl("1", "post", this.adapter.buildExchangeParams(this.item), new ThirdUrlCallback(this), SameResponse.class);
          } else {
             Intent intent = new Intent(this.adapter.context3, OutTicketActivity.class);
@@ -48,7 +48,7 @@ class SiteClickListener implements View.OnClickListener {
          this.adapter.showExchangeDialog(this.item, "site0");
       } else {
          this.adapter.count = 1;
-         ToastUtils.show(this.adapter.context3, "开发中...");
+         ToastUtils.showShortToast(this.adapter.context3, "开发中...");
       }
 
    }

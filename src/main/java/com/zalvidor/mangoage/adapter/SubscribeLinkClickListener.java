@@ -20,6 +20,6 @@ class SubscribeLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonUtils.openPage(adapter.context, "芒果扫货", info.getLink(), null, "210");
+		CommonUtils.openWebPage(adapter.context, "芒果扫货", info.getLink(), null, "210");
 	}
 }

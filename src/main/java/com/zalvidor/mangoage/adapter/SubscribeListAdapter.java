@@ -98,15 +98,15 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeInfo> {
 		imageLoader.displayImage(info.getImgUrl(), holder.image, displayOptions);
 		holder.adTitle.setText(info.getName());
 		
-		Logger.error("tester", "Subscribe---"+DateFormatUtil.formatDate(CommonUtils.toDate(info.getBeginShowTime())));
+		Logger.error("tester", "Subscribe---"+DateFormatUtil.formatDate(CommonUtils.secondsToMillis(info.getBeginShowTime())));
 		// beginShowTime is in seconds. The 1000L keeps the conversion to milliseconds in long
 		// arithmetic.
-		holder.adTime.setText(CommonUtils.formatDate(info.getBeginShowTime() * 1000L));
+		holder.adTime.setText(CommonUtils.formatDateTime(info.getBeginShowTime() * 1000L));
 		holder.prizeDetails.setText(info.getPrize_details());
 		
 		// The link text and its click handler are set only when CommonUtils.isLinkValid accepts
 		// the link.
-		if (info != null && CommonUtils.isLinkValid(info.getLink())) {
+		if (info != null && CommonUtils.isValidText(info.getLink())) {
 			holder.linkText.setText(info.getLink_text());
 			// A new listener per bind carries the current info, so a recycled row opens the link
 			// of the item it now shows.

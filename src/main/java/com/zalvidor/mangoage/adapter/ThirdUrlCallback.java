@@ -32,13 +32,13 @@ class ThirdUrlCallback implements ResponseCallback {
          // The char literal compares by its code point, so this matches status 10002. This branch
          // and the one for 10003 both log out, differing only in the "single" or "failure" dialog
          // argument.
-         MangoApplication.getInstance().getDataManager().logout();
+         MangoApplication.getInstance().getDataManager().clearAll();
          this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "single");
       } else if(m.getStatus() == '\u2713') {
-         MangoApplication.getInstance().getDataManager().logout();
+         MangoApplication.getInstance().getDataManager().clearAll();
          this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "failure");
       } else {
-         ToastUtils.show(this.listener.adapter.context3, m.getMessage());
+         ToastUtils.showShortToast(this.listener.adapter.context3, m.getMessage());
       }
 
    }

@@ -21,6 +21,6 @@ class TinderJoinClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonUtils.openPage(adapter.context, item.getTitle(), item.getLink(), WebStatus.PAGE_BRANDHUDON_CANYU_HTML, "370");
+		CommonUtils.openWebPage(adapter.context, item.getTitle(), item.getLink(), WebStatus.PAGE_BRANDHUDON_CANYU_HTML, "370");
 	}
 }

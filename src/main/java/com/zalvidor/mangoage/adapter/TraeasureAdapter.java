@@ -78,7 +78,7 @@ public class TraeasureAdapter extends BaseListAdapter<TraeasureList> {
       holder.title.setText(this.getDisplayName(treasureList));
       // The expire time is converted by CommonUtils.toMillis before formatting. For an unknown
       // ptype, getExpireTime supplies 0.
-      String time = "失效时间:" + DateFormatUtil.format(CommonUtils.toMillis(this.getExpireTime(treasureList)));
+      String time = "失效时间:" + DateFormatUtil.format(CommonUtils.secondsToMillis(this.getExpireTime(treasureList)));
       holder.time.setText(time);
    }
 

@@ -82,7 +82,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 	 * context3 must be an Activity; the cast is needed to get its layout inflater. Each call
 	 * replaces exchangeDialog.
 	 */
-	private void showExchangeDialog(TraeasureList model, String msg) {
+	void showExchangeDialog(TraeasureList model, String msg) {
 		StatisticsFacade.onPageStart("PreheatingDialog");
 		final View dialogView = ((Activity) context3).getLayoutInflater()
 				.inflate(R.layout.dialog_preheating, null);
@@ -184,7 +184,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		params.put("jgid", model.getJgid());
 		params.put("jname", model.getJname());
 		params.put("jurl", model.getJurl());
-		params.put("consignee", UserSession.getConsignee());
+		params.put("consignee", UserSession.getAddConsignee());
 		params.put("address", UserSession.getAddress());
 		params.put("phone", UserSession.getPhone());
 		params.put("pageId", "430");
@@ -257,7 +257,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 			// Expiry times are in seconds; multiplying by 1000L gives milliseconds in long
 			// arithmetic, so large values cannot overflow int.
 			holder.timeText.setText("有效期："
-							+ CommonUtils.formatDate(model
+							+ CommonUtils.formatDateTime(model
 									.getJexpireTime() * 1000L));
 			holder.scripText.setText(model.getJintro());
 			imageLoader.displayImage(model.getJlogo(), holder.portrait, displayOptions);
@@ -267,7 +267,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		} else if (model.getPtype() == 2) {
 			holder.nameText.setText(model.getJname());
 			holder.timeText.setText("有效期："
-							+ CommonUtils.formatDate(model
+							+ CommonUtils.formatDateTime(model
 									.getJexpireTime() * 1000L));
 			holder.scripText.setText(model.getJintro());
 			imageLoader.displayImage(model.getJlogo(), holder.portrait, displayOptions);
@@ -277,7 +277,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		} else if (model.getPtype() == 3||model.getPtype() == 4) {// 商品奖励
 			holder.nameText.setText(model.getMname());
 			holder.timeText.setText("有效期："
-							+ CommonUtils.formatDate(model
+							+ CommonUtils.formatDateTime(model
 									.getMexpireTime() * 1000L));
 			holder.scripText.setText(model.getMintro());
 			imageLoader.displayImage(model.getMlogo(), holder.portrait, displayOptions);
@@ -287,7 +287,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		} else if (model.getPtype() == 5) {// 代金券奖励
 			holder.nameText.setText(model.getVname());
 			holder.timeText.setText("有效期："
-							+ CommonUtils.formatDate(model
+							+ CommonUtils.formatDateTime(model
 									.getVexpireTime() * 1000L));
 			holder.scripText.setText(model.getVintro());
 			imageLoader.displayImage(model.getVurl(), holder.portrait,
@@ -296,7 +296,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 			holder.button2.setOnClickListener(new ExchangeClickListener(this, model));
 			holder.button4.setOnClickListener(new ExchangeFallbackClickListener(this, model));
 		} else {// 异常
-			ToastUtils.showToast(context3,
+			ToastUtils.showShortToast(context3,
 					"奖品类型异常" + model.getPtype());
 		}
 	}

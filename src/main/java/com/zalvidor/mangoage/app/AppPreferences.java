@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zalvidor.mangoage.bean.HomeInfo;
 import com.zalvidor.mangoage.bean.User;
-import com.zalvidor.mangoage.service.saohuo.TimeCountDownService$ShoppingStatus;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.util.UserSession;
@@ -40,9 +40,11 @@ public class AppPreferences {
 	 * Stored as the constant's ordinal, so reordering ShoppingStatus changes what saved values
 	 * mean.
 	 */
-	public final EnumPref<TimeCountDownService$ShoppingStatus> shoppingStatus = createEnumPref("shoping_status", TimeCountDownService$ShoppingStatus.OFF);
+	public final EnumPref<ShoppingStatus> shoppingStatus = createEnumPref("shoping_status", ShoppingStatus.OFF);
 	public final BooleanPref isMessageUnread = new BooleanPref(this, "is_message_unread", false);
 	public final BooleanPref isNoticeUnread = new BooleanPref(this, "is_notice_unread", false);
+	public final BooleanPref needRefresh = new BooleanPref(this, "need_refresh", false);
+	public final BooleanPref auctionJoinFlag = new BooleanPref(this, "auction_join_flag", false);
 
 	private final Context context;
 	/**
@@ -67,8 +69,8 @@ public class AppPreferences {
 		return new LongPref(this, key, 0L);
 	}
 
-	private EnumPref<TimeCountDownService$ShoppingStatus> createEnumPref(String key, TimeCountDownService$ShoppingStatus theDefault) {
-		return new EnumPref<TimeCountDownService$ShoppingStatus>(this, key, theDefault, TimeCountDownService$ShoppingStatus.values());
+	private EnumPref<ShoppingStatus> createEnumPref(String key, ShoppingStatus theDefault) {
+		return new EnumPref<ShoppingStatus>(this, key, theDefault, ShoppingStatus.values());
 	}
 
 	private StringPref createStringPref(String key) {
@@ -95,7 +97,7 @@ public class AppPreferences {
 		userBirthday.write(user.getBirthday());
 		userPushStatus.write(user.getPushStatus());
 		userHasComplete.write(user.getHasComplet());
-		UserSession.saveCoin(user.getCoin());
+		UserSession.setMangob(user.getCoin());
 	}
 
 	public User getUser() {
@@ -141,8 +143,8 @@ public class AppPreferences {
 	public void clearExpiredHomeInfo() {
 		HomeInfo homeInfo = getHomeInfo();
 		if (homeInfo != null) {
-			long pregTime = CommonUtils.adjustTime(System.currentTimeMillis());
-			long aboutTime = CommonUtils.toTimeMillis(homeInfo.getEndShowTime());
+			long pregTime = CommonUtils.toServerTime(System.currentTimeMillis());
+			long aboutTime = CommonUtils.secondsToMillis(homeInfo.getEndShowTime());
 			if (pregTime > aboutTime) {
 				this.homeInfo.reset();
 				this.timeOffset.reset();

@@ -51,9 +51,9 @@ public class SubscribeReminder {
         // FLAG_UPDATE_CURRENT replaces its extras.
         PendingIntent pendingIntent = PendingIntent.getService(context.getApplicationContext(), subscribeInfo.getId(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        long starTime = CommonUtils.toTimeMillis(subscribeInfo.getBeginShowTime());
-        long endTime = CommonUtils.toTimeMillis(subscribeInfo.getEndShowTime());
-        long systemTime = CommonUtils.adjustTime(System.currentTimeMillis());
+        long starTime = CommonUtils.secondsToMillis(subscribeInfo.getBeginShowTime());
+        long endTime = CommonUtils.secondsToMillis(subscribeInfo.getEndShowTime());
+        long systemTime = CommonUtils.toServerTime(System.currentTimeMillis());
         if (systemTime < starTime) {
             // The delay is measured against adjusted now and added to elapsedRealtime, so
             // wall-clock changes do not move the alarm. For example, a start at 10:00 with now at

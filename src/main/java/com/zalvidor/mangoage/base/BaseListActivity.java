@@ -34,8 +34,8 @@ public abstract class BaseListActivity extends BaseLoadingActivity implements
 	@Override
 	public void onError(String requestTag, VolleyError error) {
 		super.onError(requestTag, error);
-		listView.c();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setPullLoadEnable(false);
 		loadingData = false;
 		refreshing = false;
@@ -45,8 +45,8 @@ public abstract class BaseListActivity extends BaseLoadingActivity implements
 	@Override
 	public void onSuccess(String requestTag, Object data) {
 		super.onSuccess(requestTag, data);
-		listView.c();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 
 		loadingData = false;
 		// refreshing is read before it is cleared, so subclasses know whether to replace rows or
@@ -79,13 +79,12 @@ public abstract class BaseListActivity extends BaseLoadingActivity implements
 		}
 	}
 
-	@Override
 	public void loadData() {
 		// With no network, the list's pull state is still ended, but the request below is still
 		// attempted.
 		if (!CommonUtils.isNetworkAvailable()) {
-			getListView().b();
-			getListView().c();
+			getListView().stopLoadMore();
+			getListView().stopRefresh();
 		}
 		// Calls made while a load is running are dropped. The refresh or load-more hook runs
 		// before super.loadData builds the parameters.
@@ -96,7 +95,7 @@ public abstract class BaseListActivity extends BaseLoadingActivity implements
 			} else {
 				onLoadMoreData();
 			}
-			super.loadData();
+			super.requestData();
 		}
 	}
 

@@ -130,8 +130,8 @@ public abstract class BaseListFragment extends BaseRequestFragment implements
 	@Override
 	public void onError(String requestTag, VolleyError error) {
 		super.onError(requestTag, error);
-		listView.c();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setPullLoadEnable(false);
 		isLoadingNextPage = false;
 		refreshing = false;
@@ -141,8 +141,8 @@ public abstract class BaseListFragment extends BaseRequestFragment implements
 	@Override
 	public void onSuccess(String requestTag, Object data) {
 		super.onSuccess(requestTag, data);
-		listView.c();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		isLoadingNextPage = false;
 
 		// refreshing is read before it is reset, so subclasses know whether to replace rows or
@@ -199,8 +199,8 @@ public abstract class BaseListFragment extends BaseRequestFragment implements
 	public void loadData() {
 		// Without a network, the pull state is ended, but the request below is still attempted.
 		if (!CommonUtils.isNetworkAvailable()) {
-			getListView().b();
-			getListView().c();
+			getListView().stopLoadMore();
+			getListView().stopRefresh();
 		}
 		// One flag guards both refresh and load-more. onRefreshData resets the page before
 		// super.loadData reads getParams.

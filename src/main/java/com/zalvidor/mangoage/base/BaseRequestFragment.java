@@ -90,7 +90,7 @@ public abstract class BaseRequestFragment extends
         // This overload looks up the requestTag entry inside getParams(). loadData instead sends
         // the whole getParams() map.
         Map requestParams = (Map) getParams().get(requestTag);
-        requestManager.sendRequest(requestTag,
+        requestManager.sendRequestWithDefaultUrl(requestTag,
                 httpRequestMethod, requestParams, this, cls);
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseRequestFragment extends
             onError(requestTag, null);
         } else {
             // Every load uses the same tag, "DEFAULT_ID".
-            requestManager.sendRequest(requestTag, getHttpMethod(),
+            requestManager.sendRequestWithDefaultUrl(requestTag, getHttpMethod(),
                     getParams(), this, getResponseType());
         }
     }

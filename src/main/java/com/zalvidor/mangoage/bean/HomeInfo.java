@@ -128,12 +128,12 @@ public class HomeInfo {
      */
     public boolean isExpired() {
         // True when curStatus is 0, in which case the clock is not read. Also true when the
-        // current time, converted by CommonUtils.toSeconds, is strictly greater than endShowTime
-        // after CommonUtils.normalizeTime. At exact equality the activity is not yet expired. Each
+        // current time, converted by CommonUtils.toServerTime, is strictly greater than endShowTime
+        // after CommonUtils.secondsToMillis. At exact equality the activity is not yet expired. Each
         // side goes through a different helper, so changing either conversion alters the
         // comparison.
         return getCurStatus() == 0 ||
-                CommonUtils.toSeconds(System.currentTimeMillis()) > CommonUtils.normalizeTime(getEndShowTime());
+                CommonUtils.toServerTime(System.currentTimeMillis()) > CommonUtils.secondsToMillis(getEndShowTime());
     }
 
     public void setAdName(String adName) {

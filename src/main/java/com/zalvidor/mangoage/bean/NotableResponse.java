@@ -10,14 +10,14 @@ public class NotableResponse extends BaseResponse {
      * Notables come from the beans key. Both fields are private, which Gson fills all the same.
      */
     @SerializedName("beans")
-    private List<Notable> notables;
+    private List<ADMessageBean> notables;
     private int msgCount;
 
     public int getMsgCount() {
         return msgCount;
     }
 
-    public List<Notable> getNotables() {
+    public List<ADMessageBean> getNotables() {
         return notables;
     }
 
@@ -25,7 +25,7 @@ public class NotableResponse extends BaseResponse {
         this.msgCount = msgCount;
     }
 
-    public void setNotables(List<Notable> notables) {
+    public void setNotables(List<ADMessageBean> notables) {
         this.notables = notables;
     }
 }

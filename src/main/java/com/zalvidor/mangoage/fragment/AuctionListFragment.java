@@ -103,10 +103,10 @@ public class AuctionListFragment extends BaseListFragment implements AuctionList
                     }
                 }
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearLoginCache();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearLoginCache();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -174,8 +174,8 @@ public class AuctionListFragment extends BaseListFragment implements AuctionList
     protected Map getParams() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "AUC00010");
-        params.put("token", MangoApplication.getInstance().getDataManager().getLoginInfo().getToken());
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
         params.put("type", type);
@@ -241,9 +241,9 @@ public class AuctionListFragment extends BaseListFragment implements AuctionList
     private void updateRefreshTime() {
         // Reads the previous time, stores now, then shows the previous time. A stored 0 means none
         // was saved, so now is shown instead.
-        Long lastTime = getCacheStore().getPreference("mangao_" + tag + "_fresh_time").get();
+        Long lastTime = getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().getPreference("mangao_" + tag + "_fresh_time").set(System.currentTimeMillis());
+        getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").write(System.currentTimeMillis());
         lastTime = lastTime == 0 ? System.currentTimeMillis() : lastTime;
         getListView().setLastRefreshTime(lastTime);
     }

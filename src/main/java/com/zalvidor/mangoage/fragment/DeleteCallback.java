@@ -27,16 +27,16 @@ class DeleteCallback implements ResponseCallback {
 			BaseResponse response = (BaseResponse) result;
 			if (response.getStatus() == 1) {
 				fragment.adapter.removeItem(position);
-				ToastUtils.showToast(fragment.getActivity(), "删除成功");
+				ToastUtils.showShortToast(fragment.getActivity(), "删除成功");
 			} else if (response.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearLoginCache();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				fragment.showErrorDialog(fragment.context, "single");
 			} else if (response.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearLoginCache();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				fragment.showErrorDialog(fragment.context, "failure");
 			} else {
 				ToastUtils
-						.showToast(fragment.getActivity(), response.getMessage());
+						.showShortToast(fragment.getActivity(), response.getMessage());
 			}
 		}
 	}

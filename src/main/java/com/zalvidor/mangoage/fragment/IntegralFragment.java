@@ -39,9 +39,9 @@ public class IntegralFragment extends BaseListFragment implements AdapterView.On
         }
     }
     private void updateRefreshTime(){
-        long refreshTime = getCacheStore().getItem("mangao_"+tag+"_fresh_time").get();
+        long refreshTime = getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().getItem("mangao_"+tag+"_fresh_time").put(System.currentTimeMillis());
+        getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").write(System.currentTimeMillis());
         if(refreshTime == 0){
             refreshTime =   System.currentTimeMillis();
         }
@@ -51,7 +51,7 @@ public class IntegralFragment extends BaseListFragment implements AdapterView.On
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        loadFirstPage();
+        loadData();
         getListView().setOnItemClickListener(this);
         updateRefreshTime();
 
@@ -77,10 +77,10 @@ public class IntegralFragment extends BaseListFragment implements AdapterView.On
             }
         }else{
            if(r.getStatus() == 10002){
-               MangoApplication.getInstance().getDataManager().logout();
+               MangoApplication.getInstance().getDataManager().clearAll();
                showErrorDialog(context, "single");
            }else if (r.getStatus() == 10003){
-               MangoApplication.getInstance().getDataManager().logout();
+               MangoApplication.getInstance().getDataManager().clearAll();
                showErrorDialog(context,"failure");
            }else{
                getListView().stopRefresh();
@@ -113,8 +113,8 @@ public class IntegralFragment extends BaseListFragment implements AdapterView.On
     @Override
     protected Map getParams() {
         params.put("functionId", "");
-        params.put("uid",MangoApplication.getInstance().getDataManager().getCurrentUser().getId());
-        params.put("token", MangoApplication.getInstance().getDataManager().getCurrentUser().getToken());
+        params.put("uid",MangoApplication.getInstance().getDataManager().getUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         params.put("pageNum", this.pageNum);
         params.put("pageSize", this.pageSize);
         return params;

@@ -17,7 +17,7 @@ import com.zalvidor.mangoage.activity.ListenPrizeActivity;
 import com.zalvidor.mangoage.activity.ListenPrizeActivity2;
 import com.zalvidor.mangoage.activity.ListenPrizeLYActivityd;
 import com.zalvidor.mangoage.app.BooleanCallback;
-import com.zalvidor.mangoage.base.BaseFragment;
+import com.zalvidor.mangoage.base.BaseRequestFragment;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.bean.HomeInfo;
 import com.zalvidor.mangoage.bean.ShakeResult;
@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class ListenFragment extends BaseFragment implements BooleanCallback {
+public class ListenFragment extends BaseRequestFragment implements BooleanCallback {
     private List<ShakeChance> chanceList;
 
-    cn.zalravan.a.g recognizer;
+    cn.zalravan.shake.WaterMarkDecoder recognizer;
 
     private ShakeResult shakeResult;
     HomeInfo homeInfo;
@@ -92,7 +92,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
     final void startRecognition() {
         recognizing = true;
         // reset the detector
-        recognizer.b();
+        recognizer.stopDetect();
         recognizer = null;
         initRecognizer();
 
@@ -103,7 +103,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
             sum += chance.getPercent();
             if (n < sum) {
                 if (chance.getType() == 1) {
-                    recognizer.b();
+                    recognizer.stopDetect();
                     progressBar.setProgress(0);
                     sendRequest("shake");
                 } else {
@@ -123,19 +123,19 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
 
     void initRecognizer() {
         if (recognizer == null) {
-            recognizer = new cn.zalravan.a.g();
+            recognizer = new cn.zalravan.shake.WaterMarkDecoder();
         }
-        recognizer.a(new ListenVoiceCallback(this));
-        recognizer.a(new ListenProgressListener(this));
-        recognizer.a(3);
-        recognizer.a();
+        recognizer.setResultListener(new ListenVoiceCallback(this));
+        recognizer.setProgressListener(new ListenProgressListener(this));
+        recognizer.setTimeoutSeconds(3);
+        recognizer.startDetect();
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         homeInfo =  MangoApplication.getInstance().getDataManager().getHomeInfo();
-        recognizer = new cn.zalravan.a.g();
+        recognizer = new cn.zalravan.shake.WaterMarkDecoder();
         chanceList = buildChances();
         if (firstLaunch) {
             firstLaunch = false;
@@ -157,10 +157,10 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
         if (!hidden && isAdded() && data != null) {
             BaseResponse response = (BaseResponse) data;
             if(response.getStatus() == 10002){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(getActivity(), "single");
             }else if (response.getStatus() == 10003){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(getActivity(),"failure");
             }else if (response.getStatus() == 1) {
                 if (tag.equals("shake")) {
@@ -178,7 +178,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
                 }
             } else {
                 if (isAdded()) {
-                    ToastUtils.show(getActivity(), response.getMessage());
+                    ToastUtils.showShortToast(getActivity(), response.getMessage());
                     notifyParent();
                 }
             }
@@ -228,7 +228,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
 
     void showHint(String hint) {
         if (recognizer != null) {
-            recognizer.b();
+            recognizer.stopDetect();
         }
         recognizing = false;
         hintText.setText("啊哦，什么都没识别到。\n请离声音源近一些，再试一次");
@@ -239,7 +239,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
 
     @Override
     protected Map getParams() {
-        User user = MangoApplication.getInstance().getUser();
+        User user = MangoApplication.getInstance().getCurrentUser();
         Map parentParams = new HashMap();
         Map shakeParams = new HashMap();
         shakeParams.put("functionId", "");
@@ -297,7 +297,7 @@ public class ListenFragment extends BaseFragment implements BooleanCallback {
                 "",
                 "","");
         if (recognizer != null) {
-            recognizer.b();
+            recognizer.stopDetect();
         }
     }
 

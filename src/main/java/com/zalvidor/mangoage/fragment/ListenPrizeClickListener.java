@@ -15,12 +15,12 @@ class ListenPrizeClickListener implements ChoiceClickCallback {
     }
 
     @Override
-    public void onMoreClick(View view) {
+    public void onConfirmClick(View view) {
         fragment.sendRequest("more");
     }
 
     @Override
-    public void onBackHomeClick(View view) {
+    public void onCancelClick(View view) {
         Intent intent = new Intent();
         intent.setAction("");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,6 +1,6 @@
 package com.zalvidor.mangoage.fragment;
 
-class ListenProgressListener implements cn.zalravan.a.d {
+class ListenProgressListener implements cn.zalravan.shake.ProgressListener {
 
     final ListenFragment fragment;
 
@@ -9,7 +9,7 @@ class ListenProgressListener implements cn.zalravan.a.d {
     }
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
         fragment.progressBar.setProgress(progress * 2);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalvidor.mangoage.util.Logger;
 
-class ListenVoiceCallback implements cn.zalravan.a.c {
+class ListenVoiceCallback implements cn.zalravan.shake.RecognitionListener {
 
     final ListenFragment fragment;
 
@@ -13,12 +13,12 @@ class ListenVoiceCallback implements cn.zalravan.a.c {
     }
 
     @Override
-    public void a(byte[] waterMarkId, String userIDs) {
+    public void onResult(byte[] waterMarkId, String userIDs) {
         if (fragment.recognizing)
             return;
 
         if (waterMarkId != null) {
-            int code = cn.zalravan.a.g.a(waterMarkId);
+            int code = cn.zalravan.shake.WaterMarkDecoder.bytesToInt(waterMarkId);
             String msg;
             if (waterMarkId.length > 4) {
                 msg = String.format("", code);
@@ -27,7 +27,7 @@ class ListenVoiceCallback implements cn.zalravan.a.c {
             }
             if (!TextUtils.isEmpty(msg)) {
                 Logger.error("devlog", "ListenActivity--->" + msg);
-                fragment.recognizer.b();
+                fragment.recognizer.stopDetect();
                 fragment.progressBar.setProgress(0);
                 Logger.error("devlog", "homeInfo.getSid()--->" + fragment.homeInfo.getSid());
                 fragment.sendRequest("shake");

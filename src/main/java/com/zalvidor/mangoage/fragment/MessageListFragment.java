@@ -60,7 +60,7 @@ public class MessageListFragment extends BaseListFragment {
             if (response.getStatus() == 1) {
             	// Any successful load clears the cached unread-message flag, even when the list is
             	// null.
-            	getCacheStore().unreadMessage.set(false);
+            	getCacheStore().isNoticeUnread.write(false);
                 List<Message> messages = response.getMessageList();
                 if (messages != null) {
                     adapter.addItems(messages);
@@ -74,10 +74,10 @@ public class MessageListFragment extends BaseListFragment {
                     }
                 }
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearLoginCache();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearLoginCache();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -115,8 +115,8 @@ public class MessageListFragment extends BaseListFragment {
     protected Map getParams() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "MSG00002");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
-        params.put("token", MangoApplication.getInstance().getDataManager().getLoginInfo().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         return params;
     }
 
@@ -126,9 +126,9 @@ public class MessageListFragment extends BaseListFragment {
     private void updateRefreshTime() {
         // Stores now and shows the previous refresh time, falling back to now when the stored
         // value is 0.
-        Long lastTime = getCacheStore().getPreference("mangao_" + tag + "_fresh_time").get();
+        Long lastTime = getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().getPreference("mangao_" + tag + "_fresh_time").set(System.currentTimeMillis());
+        getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").write(System.currentTimeMillis());
         lastTime = lastTime == 0 ? System.currentTimeMillis() : lastTime;
         getListView().setLastRefreshTime(lastTime);
     }

@@ -31,8 +31,8 @@ public class MessageListFragment2 extends BaseListFragment {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "MSG00004");
         params.put("mapKey", message.getId());
-        params.put("token", MangoApplication.getInstance().getDataManager().getCurrentUser().getToken());
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 
         ApiClient.getInstance(getActivity()).sendRequestWithDefaultUrl(
                 "", "post", params, new DeleteCallback(this, position),
@@ -48,9 +48,9 @@ public class MessageListFragment2 extends BaseListFragment {
     }
 
     private void updateRefreshTime(){
-        long refreshTime = getCacheStore().getItem("mangao_"+tag+"_fresh_time").get();
+        long refreshTime = getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().getItem("mangao_"+tag+"_fresh_time").put(System.currentTimeMillis());
+        getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").write(System.currentTimeMillis());
         if(refreshTime == 0){
             refreshTime =   System.currentTimeMillis();
         }
@@ -64,7 +64,7 @@ public class MessageListFragment2 extends BaseListFragment {
         updateRefreshTime();
 
         registerForContextMenu(getListView());
-        loadFirstPage();
+        loadData();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MessageListFragment2 extends BaseListFragment {
         if (data != null) {
             MsgResponse response = (MsgResponse) data;
             if (response.getStatus() == 1) {
-                getCacheStore().newMessageFlag.put(false);
+                getCacheStore().isMessageUnread.write(false);
                 List<Message> msgs = response.getMessageList();
                 if (null != msgs) {
                     adapter.addItems(msgs);
@@ -90,10 +90,10 @@ public class MessageListFragment2 extends BaseListFragment {
                     }
                 }
             }else if (response.getStatus() == 10002){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             }else if (response.getStatus() == 10003){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context,"failure");
             }
         }
@@ -116,8 +116,8 @@ public class MessageListFragment2 extends BaseListFragment {
     protected Map getParams() {
         Map params = new HashMap();
         params.put("functionId", "MSG00001");
-        params.put("token", MangoApplication.getInstance().getDataManager().getCurrentUser().getToken());
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
         return params;

@@ -29,13 +29,13 @@ class NotableCallback implements ResponseCallback {
                 fragment.bannerAd.setVisibility(View.GONE);
             }
         } else if (restResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearUser();
-            fragment.handleTokenInvalid(fragment.context, "single");
+            MangoApplication.getInstance().getDataManager().clearAll();
+            fragment.showErrorDialog(fragment.context, "single");
         } else if (restResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearUser();
-            fragment.handleTokenInvalid(fragment.context, "failure");
+            MangoApplication.getInstance().getDataManager().clearAll();
+            fragment.showErrorDialog(fragment.context, "failure");
         } else {
-            ToastUtils.show(fragment.context, restResponse.getMessage());
+            ToastUtils.showShortToast(fragment.context, restResponse.getMessage());
         }
     }
 }

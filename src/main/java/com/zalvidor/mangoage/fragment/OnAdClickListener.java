@@ -14,7 +14,7 @@ class OnAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (CommonUtils.isNotEmpty(fragment.homeInfo.getOnToUrl())) {
+        if (CommonUtils.isValidText(fragment.homeInfo.getOnToUrl())) {
             CommonUtils.openWebPage(fragment.getActivity(),
                 fragment.homeInfo.getAdName() == null
                     ? ""

@@ -52,7 +52,7 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
         String format = "";
         String today = DateFormatUtil.formatDate(System.currentTimeMillis());
         for (SubscribeInfo current : infos) {
-            String currentFormat = DateFormatUtil.formatDate(CommonUtils.toTimeMillis(current.getBeginShowTime()));
+            String currentFormat = DateFormatUtil.formatDate(CommonUtils.secondsToMillis(current.getBeginShowTime()));
             // title on the first item of each day
             if (!format.equals(currentFormat)) {
                 if (currentFormat.equals(today)) {
@@ -77,9 +77,9 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
     }
 
     private void updateRefreshTime() {
-        Long preRefreshTime = getCacheStore().entry("mangao_" + tag + "_fresh_time").get();
+        Long preRefreshTime = getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().entry("mangao_" + tag + "_fresh_time").set(
+        getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").write(
             Long.valueOf(System.currentTimeMillis()));
         if (preRefreshTime == 0) {
             preRefreshTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
         }
         super.initData(savedInstanceState);
         updateRefreshTime();
-        requestData();
+        loadData();
         ApiClient.getInstance(context).sendRequestWithDefaultUrl("1", "post",
             buildRequestParams(), new NotableCallback(this), NotableResponse.class);
     }
@@ -125,7 +125,7 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
             info.setIsOn(false);
             StatisticsFacade.cancelAppoint(getActivity(), info.getId());
         } else {
-            ToastUtils.show(getActivity(), "");
+            ToastUtils.showShortToast(getActivity(), "");
             // reserve
             SubscribeReminder.getInstance(getActivity()).scheduleReminder(getActivity(), info);
             button.setBackgroundResource(R.drawable.selector_btn_orange_border);
@@ -151,13 +151,13 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
                 applySubscribeState(subscribes);
                 presenter.addItems(subscribes);
             } else if (response.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().clearUser();
-                handleTokenInvalid(context, "single");
+                MangoApplication.getInstance().getDataManager().clearAll();
+                showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearUser();
-                handleTokenInvalid(context, "failure");
+                MangoApplication.getInstance().getDataManager().clearAll();
+                showErrorDialog(context, "failure");
             } else {
-                ToastUtils.show(getActivity(), response.getMessage());
+                ToastUtils.showShortToast(getActivity(), response.getMessage());
             }
         }
     }

@@ -16,12 +16,12 @@ import android.widget.RelativeLayout;
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.app.BooleanCallback;
-import com.zalvidor.mangoage.base.BaseFragment;
+import com.zalvidor.mangoage.base.BaseRequestFragment;
 import com.zalvidor.mangoage.bean.HomeInfo;
 import com.zalvidor.mangoage.media.MediaController;
 import com.zalvidor.mangoage.media.VideoView;
 import com.zalvidor.mangoage.service.saohuo.TimeCountDownService;
-import com.zalvidor.mangoage.service.saohuo.TimeCountDownService.ShoppingStatus;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.util.ImageOptions;
@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
 
-public class ShoppingOnFragment extends BaseFragment implements BooleanCallback, MotionListener {
+public class ShoppingOnFragment extends BaseRequestFragment implements BooleanCallback, MotionListener {
     VideoView videoView;
     private RelativeLayout onLayout;
     private ImageView adImage;
@@ -68,7 +68,7 @@ public class ShoppingOnFragment extends BaseFragment implements BooleanCallback,
         if (homeInfo == null) {
             Intent intent = new Intent(getActivity(), TimeCountDownService.class);
             getActivity().getApplicationContext().startService(intent);
-        } else if (MangoApplication.getInstance().getDataManager().shoppingStatus.get() == ShoppingStatus.ON) {
+        } else if (MangoApplication.getInstance().getDataManager().shoppingStatus.read() == ShoppingStatus.ON) {
             showAdImage();
         }
     }
@@ -122,10 +122,10 @@ public class ShoppingOnFragment extends BaseFragment implements BooleanCallback,
         } else {
             // mark this show as not finished
             String homeIndificator = String.valueOf(homeInfo.getEndShowTime());
-            MangoApplication.getInstance().getDataManager().getFinishFlag(homeIndificator).set(false);
-            long beginTime = CommonUtils.toTimeMillis(homeInfo.getBeginShowTime());
-            long endTime = CommonUtils.toTimeMillis(homeInfo.getEndShowTime());
-            long currentTime = CommonUtils.adjustToServerTime(System.currentTimeMillis());
+            MangoApplication.getInstance().getDataManager().createBooleanPref(homeIndificator).write(false);
+            long beginTime = CommonUtils.secondsToMillis(homeInfo.getBeginShowTime());
+            long endTime = CommonUtils.secondsToMillis(homeInfo.getEndShowTime());
+            long currentTime = CommonUtils.toServerTime(System.currentTimeMillis());
             if (currentTime >= beginTime && currentTime < beginTime + 5 * 1000) {
                 // play video during the first 5 seconds of the show
                 playVideo(currentTime - beginTime);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.app.BooleanCallback;
-import com.zalvidor.mangoage.base.BaseFragment;
+import com.zalvidor.mangoage.base.BaseRequestFragment;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.FrameAnimation;
 import com.zalvidor.mangoage.util.Logger;
@@ -19,7 +19,7 @@ import com.zalvidor.mangoage.view.CountdownChronometer;
 
 import java.util.Map;
 
-public class ShoppingPreFragment extends BaseFragment implements BooleanCallback {
+public class ShoppingPreFragment extends BaseRequestFragment implements BooleanCallback {
     private ImageView startButton;
     private ImageView adImage;
     private CountdownChronometer timeCounter;

@@ -15,7 +15,7 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.app.BooleanCallback;
 import com.zalvidor.mangoage.service.saohuo.SaohuoBroadcastManager;
 import com.zalvidor.mangoage.service.saohuo.TimeCountDownService;
-import com.zalvidor.mangoage.service.saohuo.TimeCountDownService.ShoppingStatus;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.util.MotionDetector;
@@ -43,7 +43,7 @@ public class ShoppingSpreeFragment extends BaseFragment {
 			isChange = false;
 			try {
 				fragment = fragmentClass.newInstance();
-			} catch (InstantiationException e) {
+			} catch (java.lang.InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -128,8 +128,8 @@ public class ShoppingSpreeFragment extends BaseFragment {
 	}
 
 	public void refreshShoppingStatus() {
-		shoppingStatus = MangoApplication.getInstance().getDataManager().statusHolder.getStatus();
-		if (MangoApplication.getInstance().getDataManager().getShoppingInfo()== null) {
+		shoppingStatus = MangoApplication.getInstance().getDataManager().shoppingStatus.read();
+		if (MangoApplication.getInstance().getDataManager().getHomeInfo()== null) {
 			showOffFragment(shoppingStatus);
 		}else {
 			Logger.error("zhangl", "updateShoppingStatus--"+shoppingStatus);
@@ -207,7 +207,7 @@ public class ShoppingSpreeFragment extends BaseFragment {
 			StatisticsFacade
 			.onPageStart(ShoppingPreFragment.class.getSimpleName());
 			refreshShoppingStatus();
-			if (MangoApplication.getInstance().getDataManager().getShoppingInfo()== null) {
+			if (MangoApplication.getInstance().getDataManager().getHomeInfo()== null) {
 				Intent intent = new Intent(getActivity(), TimeCountDownService.class);
 				getActivity().getApplicationContext().startService(intent);
 				showOffFragment(shoppingStatus);

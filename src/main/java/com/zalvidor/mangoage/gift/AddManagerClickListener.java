@@ -15,6 +15,6 @@ final class AddManagerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		CommonUtils.openWebPage(fragment.getActivity(), "", UserSession.getAddManagerUrl(), WebStatus.ADDMANAGER, "400");
+		CommonUtils.openWebPage(fragment.getActivity(), "", UserSession.getShippingAddress(), WebStatus.ADDMANAGER, "400");
 	}
 }

@@ -21,7 +21,7 @@ final class AuctionClickListener implements View.OnClickListener {
 			intent.putExtra("pageId", "400");
 			fragment.startActivityForResult(intent, 222);
 		} else if (fragment.payConfig.equals("0")) {
-			ToastUtils.showToast(fragment.context, "");
+			ToastUtils.showShortToast(fragment.context, "");
 		} else {
 			Intent intent = new Intent(fragment.getActivity(), MyAuctionActivity.class);
 			intent.putExtra("pageId", "400");

@@ -66,10 +66,10 @@ public class AuctionJoinFragment extends BaseListFragment {
     private void refreshCacheTime() {
 
         String tag = "mangao_" + cacheTag + "_fresh_time";
-        Long lastReshresh = getCacheStore().getItem(tag).get();
+        Long lastReshresh = getCacheStore().createLongPref(tag).read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
         long time = System.currentTimeMillis();
-        getCacheStore().getItem(tag).set(Long.valueOf(time));
+        getCacheStore().createLongPref(tag).write(Long.valueOf(time));
         lastReshresh = lastReshresh == 0L ? Long.valueOf(time) : lastReshresh;
         getListView().setLastRefreshTime(lastReshresh);
     }
@@ -103,7 +103,7 @@ public class AuctionJoinFragment extends BaseListFragment {
 
         AuctionJoinBean info = (AuctionJoinBean) data;
         if (info.getStatus() == 1) {
-            getCacheStore().auctionJoinFlag.set(Boolean.valueOf(false));
+            getCacheStore().auctionJoinFlag.write(Boolean.valueOf(false));
             auctionList = info.getBeans();
             if (null != auctionList) {
                 adapter5.addItems(auctionList);
@@ -127,10 +127,10 @@ public class AuctionJoinFragment extends BaseListFragment {
         } else if (info.getStatus() == 10002) {
             // Statuses 10002 and 10003 both log out before showing the error dialog. Any other
             // status leaves the list unchanged.
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             showErrorDialog(context, "single");
         } else if (info.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             showErrorDialog(context, "failure");
         }
 
@@ -155,8 +155,8 @@ public class AuctionJoinFragment extends BaseListFragment {
     protected Map getParams() {
         Map params = new HashMap();
         params.put("functionId", "AUC00008");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
-        params.put("token", MangoApplication.getInstance().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+        params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);
         return params;

@@ -62,9 +62,9 @@ public class AuctionRecordFragment extends BaseListFragment {
 	}
 
 	private void initRefreshTime() {
-		Long last_refresh_time = getCacheStore().entry("mangao__fresh_time").get();
+		Long last_refresh_time = getCacheStore().createLongPref("mangao__fresh_time").read();
 		getListView().setLastRefreshTime(System.currentTimeMillis());
-		getCacheStore().entry("mangao__fresh_time").set(System.currentTimeMillis());
+		getCacheStore().createLongPref("mangao__fresh_time").write(System.currentTimeMillis());
 		last_refresh_time = last_refresh_time == 0l ? System.currentTimeMillis() : last_refresh_time;
 		getListView().setLastRefreshTime(last_refresh_time);
 	}
@@ -75,7 +75,7 @@ public class AuctionRecordFragment extends BaseListFragment {
 		getListView().setPullLoadEnable(false);
 		initRefreshTime();
 		registerForContextMenu(getListView());
-		startLoading();
+		loadData();
 	}
 
 	@Override
@@ -102,10 +102,10 @@ public class AuctionRecordFragment extends BaseListFragment {
 				}
 			} else {
 				if (recordBean.getStatus() == 10002) {
-					MangoApplication.getInstance().getDataManager().clearUser();
+					MangoApplication.getInstance().getDataManager().clearAll();
 					showErrorDialog(context, "single");
 				} else if (recordBean.getStatus() == 10003) {
-					MangoApplication.getInstance().getDataManager().clearUser();
+					MangoApplication.getInstance().getDataManager().clearAll();
 					showErrorDialog(context, "failure");
 				}
 			}
@@ -131,15 +131,15 @@ public class AuctionRecordFragment extends BaseListFragment {
 		auctionId = arguments.getInt("");
 		extraId = arguments.getInt("");
 		tpType = arguments.getInt("tpType");
-		Logger.d("", "" + auctionId);
+		Logger.debug("", "" + auctionId);
 	}
 
 	@Override
 	protected Map getParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "");
-		params.put("uid", MangoApplication.getInstance().getUser().getId());
-		params.put("token", MangoApplication.getInstance().getUser().getToken());
+		params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+		params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
 		params.put("aucid", auctionId);
 		params.put("pageNum", pageNum);
 		params.put("pageSize", pageSize);

@@ -15,13 +15,13 @@ final class BindPhoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (MangoApplication.getInstance().getDataManager().getUserInfo().getPhone() == null
-				|| MangoApplication.getInstance().getDataManager().getUserInfo().getPhone().equals("")) {
+		if (MangoApplication.getInstance().getDataManager().getUser().getPhone() == null
+				|| MangoApplication.getInstance().getDataManager().getUser().getPhone().equals("")) {
 			Intent intent = new Intent(fragment.context, BindPhoneUpDataActivity.class);
 			intent.putExtra("pageId", "400");
 			fragment.startActivity(intent);
 		} else {
-			ToastUtils.showToast(fragment.context, "手机号已绑定");
+			ToastUtils.showShortToast(fragment.context, "手机号已绑定");
 		}
 	}
 }

@@ -22,17 +22,17 @@ final class CoinResponseCallback implements ResponseCallback {
 	public void onSuccess(String functionId, Object obj) {
 		CoinResponse response = (CoinResponse) obj;
 		if (response.getStatus() == 1) {
-			UserSession.setCoin(response.getCoin().getCoin());// 更新用户c币
-			personalFragment.integralView.setText("" + UserSession.getCoin());
+			UserSession.setMangob(response.getCoin().getCoin());// 更新用户c币
+			personalFragment.integralView.setText("" + UserSession.getMangob());
 		} else {
 			if (response.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				personalFragment.showErrorDialog(personalFragment.context, "single");
 			} else if (response.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				personalFragment.showErrorDialog(personalFragment.context, "failure");
 			} else
-				ToastUtils.showToast(personalFragment.context, response.getMessage());
+				ToastUtils.showShortToast(personalFragment.context, response.getMessage());
 		}
 	}
 }

@@ -18,17 +18,17 @@ class ExchangeResponseCallback implements ResponseCallback {
     public void onSuccess(String url, Object response) {
         SameResponse baseResponse = (SameResponse) response;
         if (baseResponse.getStatus() == 1) {
-            ToastUtils.showToast(this.listener.parent.fragment.context,"");
+            ToastUtils.showShortToast(this.listener.parent.fragment.context,"");
             this.listener.dialog.dismiss();
             TraeasureActivity.pagerAdapter.notifyDataSetChanged();
         } else if (baseResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearUser();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.listener.parent.fragment.showErrorDialog(this.listener.parent.fragment.context, "single");
         } else if (baseResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearUser();
+            MangoApplication.getInstance().getDataManager().clearAll();
             this.listener.parent.fragment.showErrorDialog(this.listener.parent.fragment.context, "failure");
         } else {
-            ToastUtils.showToast(this.listener.parent.fragment.context, baseResponse.getMessage());
+            ToastUtils.showShortToast(this.listener.parent.fragment.context, baseResponse.getMessage());
         }
     }
 

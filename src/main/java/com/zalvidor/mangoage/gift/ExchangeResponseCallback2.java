@@ -31,7 +31,7 @@ class ExchangeResponseCallback2
         SameResponse sameResponse = (SameResponse) paramObject;
         if (sameResponse.getStatus() == 1)
         {
-            ToastUtils.show(confirmListener.callback.fragment.context, "兑换成功");
+            ToastUtils.showShortToast(confirmListener.callback.fragment.context, "兑换成功");
             confirmListener.dialog.dismiss();
             // Refreshes the treasure pager after a successful exchange. This dereferences
             // TraeasureActivity.instance, so that field must be set.
@@ -39,13 +39,13 @@ class ExchangeResponseCallback2
         } else if (sameResponse.getStatus() == 10002) {
             // Session statuses clear the stored user and leave the dialog open. Any other non-1
             // status shows the server's message.
-            MangoApplication.getInstance().getDataManager().clearUserInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             confirmListener.callback.fragment.showErrorDialog(confirmListener.callback.fragment.context, "single");
         } else if (sameResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearUserInfo();
+            MangoApplication.getInstance().getDataManager().clearAll();
             confirmListener.callback.fragment.showErrorDialog(confirmListener.callback.fragment.context, "failure");
         } else {
-            ToastUtils.show(confirmListener.callback.fragment.context, sameResponse.getMessage());
+            ToastUtils.showShortToast(confirmListener.callback.fragment.context, sameResponse.getMessage());
         }
     }
 }

@@ -24,7 +24,7 @@ class ExchangeResponseListener implements ResponseCallback {
         // On success the dialog is closed and the shared pager adapter is refreshed so its pages
         // redraw.
         if (sr.getStatus() == 1) {
-            ToastUtils.showMessage(parent.parent.fragment.context, "兑换成功");
+            ToastUtils.showShortToast(parent.parent.fragment.context, "兑换成功");
             parent.dialog.dismiss();
 
             TraeasureActivity ta = TraeasureActivity.instance;
@@ -32,14 +32,14 @@ class ExchangeResponseListener implements ResponseCallback {
 
         } else if (sr.getStatus() == 10002) {
             // Logout happens before the error dialog for both 10002 and 10003.
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "single");
         } else if (sr.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "failure");
         } else {
             // Any other status shows the server's message.
-            ToastUtils.showMessage(parent.parent.fragment.context, sr.getMessage());
+            ToastUtils.showShortToast(parent.parent.fragment.context, sr.getMessage());
         }
     }
 

@@ -28,7 +28,7 @@ class ExchangeResponseListener2 implements ResponseCallback {
         SameResponse response = (SameResponse) data;
         if (response.getStatus() == 1) {
             // 兑换成功
-            ToastUtils.show(holder.callback.fragment.context, "兑换成功");
+            ToastUtils.showShortToast(holder.callback.fragment.context, "兑换成功");
 
             holder.dialog.dismiss();    // 关闭对话框
             // Redraws the treasure pager so its pages reflect the exchange. This needs
@@ -41,7 +41,7 @@ class ExchangeResponseListener2 implements ResponseCallback {
             MangoApplication.getInstance().getDataManager().clearAll();
             holder.callback.fragment.showErrorDialog(holder.callback.fragment.context, "failure");
         } else {
-            ToastUtils.show(holder.callback.fragment.context, response.getMessage());
+            ToastUtils.showShortToast(holder.callback.fragment.context, response.getMessage());
         }
     }
 

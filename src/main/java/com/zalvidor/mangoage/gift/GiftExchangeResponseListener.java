@@ -21,19 +21,19 @@ class GiftExchangeResponseListener implements ResponseCallback {
 
         SameResponse sr = (SameResponse) data;
         if (sr.getStatus() == 1) {
-            ToastUtils.showMessage(parent.parent.fragment.context, "兑换成功");
+            ToastUtils.showShortToast(parent.parent.fragment.context, "兑换成功");
             parent.dialog.dismiss();
 
         } else if (sr.getStatus() == 10002) {
             // Logout happens before the error dialog for both 10002 and 10003.
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "single");
         } else if (sr.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.fragment.showErrorDialog(parent.parent.fragment.context, "failure");
         } else {
             // Any other status shows the server's message and leaves the dialog open.
-            ToastUtils.showMessage(parent.parent.fragment.context, sr.getMessage());
+            ToastUtils.showShortToast(parent.parent.fragment.context, sr.getMessage());
         }
     }
 

@@ -98,7 +98,7 @@ public class GiftExpiredFragment extends BaseListFragment implements
         DialogFactory factory = new DialogFactory();
 
         factory.showSpannableShakeTicketDialog(context,
-                new String("提示"), buildConfirmText(UserSession.getExchangeItemName()),
+                new String("提示"), buildConfirmText(UserSession.getJname()),
                 "", "取消", "确认", new ExpiredExchangeDialogCallback(this));
     }
 
@@ -106,10 +106,10 @@ public class GiftExpiredFragment extends BaseListFragment implements
     private void updateRefreshTime(){
         // The previous time has to be read before line 576 stores the current one. Otherwise the
         // list would always show now.
-        Long time = getCacheStore().getEntry("mangao_"+tag+"_fresh_time").getValue();
+        Long time = getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").read();
         getListView().setLastRefreshTime(
                 System.currentTimeMillis());
-        getCacheStore().getEntry("mangao_"+tag+"_fresh_time").setValue(Long.valueOf(System.currentTimeMillis()));
+        getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").write(Long.valueOf(System.currentTimeMillis()));
         
         // 0 means nothing has been stored yet, so the current time is shown.
         if (time == 0l){
@@ -170,10 +170,10 @@ public class GiftExpiredFragment extends BaseListFragment implements
             } else if (response.getStatus() == 10002) {
                 // 10002 and 10003 both clear the stored user and differ only in the dialog type.
                 // Other statuses change nothing but the empty view.
-                MangoApplication.getInstance().getDataManager().clearUserInfo();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearUserInfo();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -198,9 +198,9 @@ public class GiftExpiredFragment extends BaseListFragment implements
         Map params = new HashMap();
         params.put("functionId", "PRE00004"); // 接口标识
         params.put("uid", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getId());
+                .getUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getToken());// token
+                .getUser().getToken());// token
         // pageNum holds whatever earlier full pages advanced it to.
         params.put("pageNum", pageNum); // 页码
         params.put("pageSize", pageSize); // 每页条目数量
@@ -258,9 +258,9 @@ public class GiftExpiredFragment extends BaseListFragment implements
     public void onResume() {
         // The dialog is offered only when the keys match. They are reset to the unequal "-1" and
         // "-2" before it shows, so it appears once per match.
-        if (UserSession.getExchangeRequestKey().equals(UserSession.getExchangeResultKey())) {
-            UserSession.setExchangeResultKey("-1");
-            UserSession.setExchangeRequestKey("-2");
+        if (UserSession.getGift().equals(UserSession.getGiftId())) {
+            UserSession.setGiftId("-1");
+            UserSession.setGift("-2");
 
             showExchangeDialog();
         }
@@ -277,9 +277,9 @@ public class GiftExpiredFragment extends BaseListFragment implements
 
         params.put("functionId", "PRE00006"); // 接口标识
         params.put("uid", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getId());
+                .getUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getToken());// token
+                .getUser().getToken());// token
 
         params.put("jgid", mPrefrence.getInt("jgid", 0));
         params.put("jname", mPrefrence.getString("jname", ""));
@@ -301,7 +301,7 @@ public class GiftExpiredFragment extends BaseListFragment implements
         params.put("jappid", mPrefrence.getString("jappid", ""));
         params.put("thirdflag", mPrefrence.getString("thirdflag", ""));
 
-        params.put("consignee", UserSession.getConsignee());
+        params.put("consignee", UserSession.getAddConsignee());
         params.put("address", UserSession.getAddress());
         params.put("phone", UserSession.getPhone());
 

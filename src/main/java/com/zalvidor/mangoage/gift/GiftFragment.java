@@ -28,7 +28,7 @@ public class GiftFragment extends BaseDataFragment {
 
 	private void initTitle(View layout) {
 		setupTitleBar(layout, 1, getString(R.string.Title_Gift));
-		if (MangoApplication.getInstance().getDataManager().getUserInfo().getPhone() == null || MangoApplication.getInstance().getDataManager().getUserInfo().getPhone().equals("")) {
+		if (MangoApplication.getInstance().getDataManager().getUser().getPhone() == null || MangoApplication.getInstance().getDataManager().getUser().getPhone().equals("")) {
 
 			Intent intent = new Intent(context, BindPhoneUpDataActivity.class);
 			startActivity(intent);

@@ -117,7 +117,7 @@ public class GiftListFragment extends BaseListFragment implements
      */
     private void showExchangeDialog() {
         DialogFactory giftDialog = new DialogFactory();
-        Spannable dialogText = buildConfirmText(UserSession.getExchangeGiftName());
+        Spannable dialogText = buildConfirmText(UserSession.getJname());
         giftDialog.showSpannableShakeTicketDialog(context, "提示", dialogText, "", "取消", "确认",
                 new GiftDialogViews(this));
     }
@@ -128,10 +128,10 @@ public class GiftListFragment extends BaseListFragment implements
      */
     private void refreshCacheTime() {
         String tag = "mangao_" + cacheName + "_fresh_time";
-        Long lastReshresh = getCacheStore().getItem(tag).get();
+        Long lastReshresh = getCacheStore().createLongPref(tag).read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
         long time = System.currentTimeMillis();
-        getCacheStore().getItem(tag).set(Long.valueOf(time));
+        getCacheStore().createLongPref(tag).write(Long.valueOf(time));
         lastReshresh = lastReshresh == 0L ? Long.valueOf(time) : lastReshresh;
         getListView().setLastRefreshTime(lastReshresh);
     }
@@ -192,10 +192,10 @@ public class GiftListFragment extends BaseListFragment implements
 
             } else if (response.getStatus() == 10002) {
                 // Both 10002 and 10003 log out first, then show the matching error dialog.
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -276,11 +276,11 @@ public class GiftListFragment extends BaseListFragment implements
     public void onResume() {
 
         // 两个标记相同时弹出兑换确认框，并重置为不同的值
-        if (UserSession.getExchangeRequest().equals(UserSession.getExchangeReady())) {
+        if (UserSession.getGift().equals(UserSession.getGiftId())) {
             // The two flags are reset to different values before the dialog is shown, so a later
             // resume does not show it again.
-            UserSession.setExchangeReady("-1");
-            UserSession.setExchangeRequest("-2");
+            UserSession.setGiftId("-1");
+            UserSession.setGift("-2");
             showExchangeDialog();
         }
         super.onResume();
@@ -316,7 +316,7 @@ public class GiftListFragment extends BaseListFragment implements
         params.put("vurl", spref.getString("vurl", ""));
         params.put("jappid", spref.getString("jappid", ""));
         params.put("thirdflag", spref.getString("thirdflag", ""));
-        params.put("consignee", UserSession.getConsignee());
+        params.put("consignee", UserSession.getAddConsignee());
         params.put("address", UserSession.getAddress());
         params.put("phone", UserSession.getPhone());
         new InstallationId();

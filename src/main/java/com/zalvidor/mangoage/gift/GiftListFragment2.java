@@ -58,9 +58,9 @@ public class GiftListFragment2 extends BaseListFragment implements AdapterView.O
 	}
 
 	private void updateRefreshTime() {
-		Long time = (Long) this.getCacheStore().getItem("mangao_" + tag + "_fresh_time").getValue();
+		Long time = (Long) this.getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").read();
 		getListView().setLastRefreshTime(System.currentTimeMillis());
-		getCacheStore().getItem("mangao_" + tag + "_fresh_time").setValue(
+		getCacheStore().createLongPref("mangao_" + tag + "_fresh_time").write(
 				System.currentTimeMillis());
 		if (time == 0) {
 			time = System.currentTimeMillis();
@@ -112,10 +112,10 @@ public class GiftListFragment2 extends BaseListFragment implements AdapterView.O
 					pageNum++;
 				}
 			} else if (listEntity.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				showErrorDialog(context, "single");
 			} else if (listEntity.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				showErrorDialog(context, "failure");
 			}
 		}

@@ -179,10 +179,10 @@ public class GiftListFragment3 extends BaseListFragment implements
      */
     private void updateRefreshTime() {
         Long lastRefreshTime = getCacheStore()
-                .createLongPref("mangao_" + tag + "_fresh_time").get();
+                .createLongPref("mangao_" + tag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
         getCacheStore().createLongPref("mangao_" + tag + "_fresh_time")
-                .set(System.currentTimeMillis());
+                .write(System.currentTimeMillis());
         if (lastRefreshTime == 0) {
             lastRefreshTime = System.currentTimeMillis();
         }
@@ -240,9 +240,9 @@ public class GiftListFragment3 extends BaseListFragment implements
     public void onResume() {
         // When the exchange and confirm flags match, the dialog is shown once. Both flags are then
         // set to different values ("-1" and "-2"), so a later resume will not show it again.
-        if (UserSession.getExchangeFlag().equals(UserSession.getConfirmFlag())) {
-            UserSession.setConfirmFlag("-1");
-            UserSession.setExchangeFlag("-2");
+        if (UserSession.getGift().equals(UserSession.getGiftId())) {
+            UserSession.setGiftId("-1");
+            UserSession.setGift("-2");
             showConfirmDialog();
         }
         super.onResume();
@@ -250,7 +250,7 @@ public class GiftListFragment3 extends BaseListFragment implements
 
     private void showConfirmDialog() {
         new DialogFactory().showSpannableShakeTicketDialog(context, "提示",
-                buildConfirmText(UserSession.getExchangeName()), "",
+                buildConfirmText(UserSession.getJname()), "",
                 "取消", "确认", new ExchangeDialogViews(this));
     }
 
@@ -296,7 +296,7 @@ public class GiftListFragment3 extends BaseListFragment implements
         map.put("jappid", exchangeInfos.getString("jappid", ""));
         map.put("thirdflag", exchangeInfos.getString("thirdflag", ""));
 
-        map.put("consignee", UserSession.getConsignee());
+        map.put("consignee", UserSession.getAddConsignee());
         map.put("address", UserSession.getAddress());
         map.put("phone", UserSession.getPhone());
 

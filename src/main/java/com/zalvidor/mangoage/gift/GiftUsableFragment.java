@@ -99,7 +99,7 @@ public class GiftUsableFragment extends BaseListFragment implements
         DialogFactory factory = new DialogFactory();
 
         factory.showSpannableShakeTicketDialog(context,
-                new String("提示"), buildConfirmText(UserSession.getExchangeItemName()),
+                new String("提示"), buildConfirmText(UserSession.getJname()),
                 "", "取消", "确认", new ExchangeDialogCallback(this));
     }
 
@@ -107,10 +107,10 @@ public class GiftUsableFragment extends BaseListFragment implements
     private void updateRefreshTime(){
         // The stored time has to be read before line 99 overwrites it. If the two lines were
         // swapped, the list would always show the current time instead of the previous refresh.
-        Long time = getCacheStore().getEntry("mangao_"+tag+"_fresh_time").getValue();
+        Long time = getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").read();
         getListView().setLastRefreshTime(
                 System.currentTimeMillis());
-        getCacheStore().getEntry("mangao_"+tag+"_fresh_time").setValue(Long.valueOf(System.currentTimeMillis()));
+        getCacheStore().createLongPref("mangao_"+tag+"_fresh_time").write(Long.valueOf(System.currentTimeMillis()));
         
         // A stored 0 means no refresh has been recorded yet, so the current time is shown instead.
         if (time == 0l){
@@ -172,10 +172,10 @@ public class GiftUsableFragment extends BaseListFragment implements
             } else if (response.getStatus() == 10002) {
                 // Statuses 10002 and 10003 both clear the stored user and differ only in the
                 // dialog type. Any other status adds nothing and only updates the empty view.
-                MangoApplication.getInstance().getDataManager().clearUserInfo();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (response.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().clearUserInfo();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -200,9 +200,9 @@ public class GiftUsableFragment extends BaseListFragment implements
         params.put("functionId", "PRE00003"); // 接口标识
 
         params.put("uid", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getId());
+                .getUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getToken());// token
+                .getUser().getToken());// token
 
         // pageNum is read when the request is built, so it includes every increment from earlier
         // full pages.
@@ -261,9 +261,9 @@ public class GiftUsableFragment extends BaseListFragment implements
     public void onResume() {
         // The dialog shows only when the two keys are equal. Resetting them first to the differing
         // values "-1" and "-2" stops later resumes from showing it again.
-        if (UserSession.getExchangeRequestKey().equals(UserSession.getExchangeResultKey())) {
-            UserSession.setExchangeResultKey("-1");
-            UserSession.setExchangeRequestKey("-2");
+        if (UserSession.getGift().equals(UserSession.getGiftId())) {
+            UserSession.setGiftId("-1");
+            UserSession.setGift("-2");
 
             showExchangeDialog();
         }
@@ -281,9 +281,9 @@ public class GiftUsableFragment extends BaseListFragment implements
 
         params.put("functionId", "PRE00006"); // 接口标识
         params.put("uid", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getId());
+                .getUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager()
-                .getUserInfo().getToken());// token
+                .getUser().getToken());// token
 
         params.put("jgid", mPrefrence.getInt("jgid", 0));
         params.put("jname", mPrefrence.getString("jname", ""));
@@ -305,7 +305,7 @@ public class GiftUsableFragment extends BaseListFragment implements
         params.put("jappid", mPrefrence.getString("jappid", ""));
         params.put("thirdflag", mPrefrence.getString("thirdflag", ""));
 
-        params.put("consignee", UserSession.getConsignee());
+        params.put("consignee", UserSession.getAddConsignee());
         params.put("address", UserSession.getAddress());
         params.put("phone", UserSession.getPhone());
 

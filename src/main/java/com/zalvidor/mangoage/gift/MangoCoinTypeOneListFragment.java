@@ -33,9 +33,9 @@ public class MangoCoinTypeOneListFragment extends BaseListFragment {
     }
 
     private void updateRefreshTime() {
-        Long curLast = getCacheStore().longField("mangao_" + cacheTag + "_fresh_time").get();
+        Long curLast = getCacheStore().createLongPref("mangao_" + cacheTag + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getCacheStore().longField("mangao_" + cacheTag + "_fresh_time").put(System.currentTimeMillis());
+        getCacheStore().createLongPref("mangao_" + cacheTag + "_fresh_time").write(System.currentTimeMillis());
         if (curLast == 0) {
             curLast = System.currentTimeMillis();
         }
@@ -56,13 +56,13 @@ public class MangoCoinTypeOneListFragment extends BaseListFragment {
         super.onDataLoaded(data, flag);
 
         if (flag) {
-            adapter8.clear();
+            adapter8.clearItems();
             updateRefreshTime();
         }
         if (data != null) {
             MangoCoinResponse mangoCoinResponse = (MangoCoinResponse) data;
             if (mangoCoinResponse.getStatus() == 1) {
-                getCacheStore().needRefresh.put(false);
+                getCacheStore().needRefresh.write(false);
                 List<MangoCoin> mangoCoinList = mangoCoinResponse.getMangoCoinList();
                 if (mangoCoinList != null) {
                     adapter8.addItems(mangoCoinList);
@@ -75,10 +75,10 @@ public class MangoCoinTypeOneListFragment extends BaseListFragment {
                     }
                 }
             } else if (mangoCoinResponse.getStatus() == 10002) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "single");
             } else if (mangoCoinResponse.getStatus() == 10003) {
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 showErrorDialog(context, "failure");
             }
         }
@@ -102,8 +102,8 @@ public class MangoCoinTypeOneListFragment extends BaseListFragment {
     protected Map getParams() {
         Map params = new HashMap();
         params.put("functionId", "");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
-        params.put("token", MangoApplication.getInstance().getUser().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+        params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
         params.put("type", 1);
         params.put("pageSize", pageSize);
         params.put("pageNum", pageNum);

@@ -149,14 +149,14 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
         if (fanHomeResponse.getStatus() == 1) {
             showBanner(fanHomeResponse.getFanHomeInfo());
             showAuctions(fanHomeResponse.getFanHomeInfo());
-            if (CommonUtils.isNotEmpty(fanHomeResponse.getFanHomeInfo().getRookieToUrl())) {
+            if (CommonUtils.isValidText(fanHomeResponse.getFanHomeInfo().getRookieToUrl())) {
                 rookieLayout.setOnClickListener(new FanRookieClickListener(this, fanHomeResponse));
             } else {
                 System.out.println("");
             }
 
             // 中间图片广告 的点击事件
-            if (CommonUtils.isNotEmpty(fanHomeResponse.getFanHomeInfo().getActivityImgUrl())) {
+            if (CommonUtils.isValidText(fanHomeResponse.getFanHomeInfo().getActivityImgUrl())) {
                 imageLoader.displayImage(fanHomeResponse.getFanHomeInfo().getActivityImgUrl(), adImage, displayOptions);
                 adImage.setVisibility(View.VISIBLE);
                 adImage.setOnClickListener(new FanActivityClickListener(this, fanHomeResponse));
@@ -165,13 +165,13 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
             }
             listView.setVisibility(View.VISIBLE);
         } else if (fanHomeResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             showErrorDialog(getActivity(), "single");
         } else if (fanHomeResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             showErrorDialog(getActivity(), "failure");
         } else {
-            ToastUtils.show(getActivity(), fanHomeResponse.getMessage());
+            ToastUtils.showShortToast(getActivity(), fanHomeResponse.getMessage());
         }
     }
 
@@ -187,7 +187,7 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
     protected Map<String, Object> getParams() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         return params;
     }
@@ -220,7 +220,7 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
                     intent3.putExtra("pageId", "340");
                     startActivity(intent3);
                 } else if (payConfig.equals("0")) {
-                    ToastUtils.show(context,"");
+                    ToastUtils.showShortToast(context,"");
                 } else {
                     Intent intent1 = new Intent(context, AuctionActivity.class);
                     intent1.putExtra("pageId", "340");
@@ -260,7 +260,7 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
                 intent.putExtra("pageId", "340");
                 startActivity(intent);
             } else if (payConfig.equals("0")) {
-                ToastUtils.show(context,"");
+                ToastUtils.showShortToast(context,"");
             } else {
                 Intent intent = new Intent(getActivity(), AuctionInfoActivity.class);
                 intent.putExtra("", itemAuction.getId());

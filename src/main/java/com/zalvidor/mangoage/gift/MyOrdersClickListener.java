@@ -14,6 +14,6 @@ final class MyOrdersClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonUtils.openWebPage(fragment.getActivity(), "", UserSession.getMyOrdersUrl(), WebStatus.MYORDERS, "400");
+		CommonUtils.openWebPage(fragment.getActivity(), "", UserSession.getOrder(), WebStatus.MYORDERS, "400");
 	}
 }

@@ -20,7 +20,7 @@ import com.zalvidor.mangoage.network.ApiClient;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.ImageOptions;
 import com.zalvidor.mangoage.util.UserSession;
-import com.zalvidor.mangoage.widget.CircularImage;
+import com.zalvidor.mangoage.libs.headsUp.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -35,7 +35,7 @@ public class PersonalFragment extends BaseDataFragment {
 	private RelativeLayout photoLayout;
 	TextView /* user_integral */integralView;
 	private TextView userNameView, userIdView;
-	private CircularImage userPhoto;
+	private CircleImageView userPhoto;
 	RelativeLayout customServiceLayout;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	DisplayImageOptions displayOptions;
@@ -56,7 +56,7 @@ public class PersonalFragment extends BaseDataFragment {
 		updateLayout = (LinearLayout) view.findViewById(R.id.personal_updata_ll);
 		treasureLayout = (RelativeLayout) view.findViewById(R.id.personal_traeasure_rl);
 		addLayout = (RelativeLayout) view.findViewById(R.id.personal_add_rl);
-		userPhoto = (CircularImage) view.findViewById(R.id.personal_user_photo);
+		userPhoto = (CircleImageView) view.findViewById(R.id.personal_user_photo);
 		integralView = (TextView) view.findViewById(R.id.personal_integral);
 		userNameView = (TextView) view.findViewById(R.id.personal_user_name);
 		userIdView = (TextView) view.findViewById(R.id.personal_user_id);
@@ -70,21 +70,21 @@ public class PersonalFragment extends BaseDataFragment {
 
 	private void refreshUserInfo() {
 		payConfig = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "PAY");
-		imageLoader.displayImage(MangoApplication.getInstance().getDataManager().getUserInfo().getHeadImg(), userPhoto, displayOptions);
-		if (MangoApplication.getInstance().getDataManager().getUserInfo().getNickname() == null || MangoApplication.getInstance().getDataManager().getUserInfo().getNickname().equals("")) {
+		imageLoader.displayImage(MangoApplication.getInstance().getDataManager().getUser().getHeadImg(), userPhoto, displayOptions);
+		if (MangoApplication.getInstance().getDataManager().getUser().getNickname() == null || MangoApplication.getInstance().getDataManager().getUser().getNickname().equals("")) {
 			userNameView.setText("");
 		} else {
-			if (MangoApplication.getInstance().getDataManager().getUserInfo().getNickname().length() > 12) {
-				userNameView.setText(MangoApplication.getInstance().getDataManager().getUserInfo().getNickname().substring(0, 12) + "...");
+			if (MangoApplication.getInstance().getDataManager().getUser().getNickname().length() > 12) {
+				userNameView.setText(MangoApplication.getInstance().getDataManager().getUser().getNickname().substring(0, 12) + "...");
 			} else {
-				userNameView.setText(MangoApplication.getInstance().getDataManager().getUserInfo().getNickname());
+				userNameView.setText(MangoApplication.getInstance().getDataManager().getUser().getNickname());
 			}
 		}
 
 		ApiClient.getInstance(context).sendRequestWithDefaultUrl("1", "post", buildRequestParams(), new CoinResponseCallback(this), CoinResponse.class);
 
-		integralView.setText("" + UserSession.getCoin());
-		if (MangoApplication.getInstance().getDataManager().getUserInfo().getHasComplet() == 0) {
+		integralView.setText("" + UserSession.getMangob());
+		if (MangoApplication.getInstance().getDataManager().getUser().getHasComplet() == 0) {
 			userIdView.setText("完善资料有奖励哦");
 		} else {
 			userIdView.setVisibility(View.GONE);
@@ -140,8 +140,8 @@ public class PersonalFragment extends BaseDataFragment {
 	Map<String, Object> buildRequestParams() {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("functionId", "");
-		map.put("uid", MangoApplication.getInstance().getUser().getId());
-		map.put("token", MangoApplication.getInstance().getDataManager().getUserInfo().getToken());
+		map.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+		map.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		return map;
 
 	}

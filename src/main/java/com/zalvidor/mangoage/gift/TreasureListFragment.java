@@ -49,15 +49,15 @@ public class TreasureListFragment extends BaseListFragment implements AdapterVie
 	private void showTipDialog() {
 		DialogFactory factory = new DialogFactory();
 		factory.showSpannableShakeTicketDialog(context, "",
-				highlightText(UserSession.getDisplayName()), "", "", "",
+				highlightText(UserSession.getJname()), "", "", "",
 				new ExchangeDialogListener(this));
 	}
 
 	private void updateRefreshTime() {
-		Long time = (Long) this.getCacheStore().getItem("mangao_" + pageTag + "_fresh_time")
-				.getValue();
+		Long time = (Long) this.getCacheStore().createLongPref("mangao_" + pageTag + "_fresh_time")
+				.read();
 		getListView().setLastRefreshTime(System.currentTimeMillis());
-		getCacheStore().getItem("mangao_" + pageTag + "_fresh_time").setValue(
+		getCacheStore().createLongPref("mangao_" + pageTag + "_fresh_time").write(
 				System.currentTimeMillis());
 		if (time == 0) {
 			time = System.currentTimeMillis();
@@ -119,10 +119,10 @@ public class TreasureListFragment extends BaseListFragment implements AdapterVie
 					pageNum++;
 				}
 			} else if (listEntity.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				showErrorDialog(context, "single");
 			} else if (listEntity.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				showErrorDialog(context, "failure");
 			}
 		}
@@ -203,10 +203,10 @@ public class TreasureListFragment extends BaseListFragment implements AdapterVie
 
 	@Override
 	public void onResume() {
-		boolean isPop = UserSession.getAccountKey().equals(UserSession.getCachedKey());
+		boolean isPop = UserSession.getGift().equals(UserSession.getGiftId());
 		if (isPop) {
-			UserSession.setCachedKey("-1");
-			UserSession.setAccountKey("-2");
+			UserSession.setGiftId("-1");
+			UserSession.setGift("-2");
 			showTipDialog();
 		}
 		if (getListView() != null) {
@@ -238,7 +238,7 @@ public class TreasureListFragment extends BaseListFragment implements AdapterVie
 		params.put("",gift.getString("", ""));
 		params.put("jappid",gift.getString("jappid", ""));
 		params.put("thirdflag",gift.getString("thirdflag", ""));
-		params.put("consignee", UserSession.getConsignee());
+		params.put("consignee", UserSession.getAddConsignee());
 		params.put("address", UserSession.getAddress());
 		params.put("phone", UserSession.getPhone());
 		InstallationId installationId = new InstallationId();

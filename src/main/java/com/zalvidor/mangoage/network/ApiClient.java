@@ -140,22 +140,22 @@ public class ApiClient {
 	}//end isAppRunning
 
 	public void fetchHomeInfo(String requestTag, final ResponseCallback callback) {
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "SAO00004");
-		if (MangoApplication.getInstance().getUser() != null) {
-			params.put("uid", MangoApplication.getInstance().getUser().getId());
+		if (MangoApplication.getInstance().getCurrentUser() != null) {
+			params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 		}
 		params.put("pageId", "100");
 		sendRequestWithDefaultUrl(requestTag, "post", params, new HomeInfoCallback(this, callback), HomeInfoResponse.class);
 	}
 
 	public void submitFreePurchase(String requestTag, final ResponseCallback callback, FreePurchase mFreePurchase) {
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "SAO00003");
-		params.put("uid", MangoApplication.getInstance().getUser().getId());
+		params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 		params.put("pageId", "360");
 		params.put("free_id", mFreePurchase.getFreeId());
-		params.put("consignee", UserSession.getConsignee());
+		params.put("consignee", UserSession.getAddConsignee());
 		params.put("address", UserSession.getAddress());
 		params.put("phone", UserSession.getPhone());
 		params.put("itemType", "" + convertGiftType(mFreePurchase.getGiftType()));
@@ -201,9 +201,9 @@ public class ApiClient {
 	 * @param callback
 	 */
 	public void fetchMessageCount(String requestTag, final ResponseCallback callback) {
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "MSG00008");
-		params.put("uid", MangoApplication.getInstance().getUser().getId());
+		params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		sendRequestWithDefaultUrl(requestTag, "post", params,
 				new MsgCountCallback(this, callback), MessageCountResponse.class);
@@ -229,9 +229,9 @@ public class ApiClient {
 	 * @param callback
      */
 	public void fetchMessageStatus(String requestTag, final ResponseCallback callback) {
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "MSG00007");
-		params.put("uid", MangoApplication.getInstance().getUser().getId());
+		params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		sendRequestWithDefaultUrl(requestTag, "post", params,
 				new UnreadCountCallback(this, callback), MessageCountResponse.class);

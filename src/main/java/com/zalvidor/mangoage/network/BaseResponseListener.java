@@ -27,7 +27,7 @@ class BaseResponseListener implements Response.Listener {
 		if (response != null) {
 			BaseResponse base = (BaseResponse) response;
 			if (base.getNoticeBean() != null) {
-				UserSession.updateTreasury(base.getNoticeBean().getTreasuryCount());
+				UserSession.setGiftNum(base.getNoticeBean().getTreasuryCount());
 			}
 			if (base.getStatus() == -99999) /* 登录超时 */ {
 				if(!owner.errorShown && owner.isAppRunning(owner.context.getPackageName(),owner.context)){ 	//如果app一直处于前台，则只提示一次

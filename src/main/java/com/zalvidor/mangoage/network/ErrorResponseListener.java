@@ -19,7 +19,7 @@ class ErrorResponseListener implements Response.ErrorListener {
 
 	public void onErrorResponse(VolleyError error) {
 		Logger.error(owner.tag, "onErrorResponse---" + error.getMessage());
-		if (CommonUtils.isConnected()) {
+		if (CommonUtils.isNetworkAvailable()) {
 		}
 		if (callback != null)
 			callback.onError(requestUrl, error);

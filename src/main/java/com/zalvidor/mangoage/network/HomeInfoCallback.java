@@ -32,10 +32,10 @@ class HomeInfoCallback implements ResponseCallback {
 					return;
 				}
 				String homeInfoStr = gson.toJson(homeInfo);
-				owner.appPrefs.homeInfo.set(homeInfoStr);
+				owner.appPrefs.homeInfo.write(homeInfoStr);
 				if(homeInfo.getCurStatus() != 0){
 					Long timeOffset = homeInfo.getCurTime() * 1000L - System.currentTimeMillis();
-					owner.appPrefs.timeOffset.set(timeOffset);
+					owner.appPrefs.timeOffset.write(timeOffset);
 				}
 			}else{
 				owner.appPrefs.clearExpiredHomeInfo();

@@ -21,9 +21,9 @@ class MsgCountCallback implements ResponseCallback {
 			MessageCountResponse msgResponse = (MessageCountResponse) response;
 			if (msgResponse != null && msgResponse.getStatus() == 1) {
 				if (msgResponse.getMsgCount() > 0) {
-					owner.appPrefs.isNoticeUnread.set(true);
+					owner.appPrefs.isNoticeUnread.write(true);
 				} else {
-					owner.appPrefs.isNoticeUnread.set(false);
+					owner.appPrefs.isNoticeUnread.write(false);
 				}
 			}
 		}

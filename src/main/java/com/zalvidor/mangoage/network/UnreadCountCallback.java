@@ -21,9 +21,9 @@ class UnreadCountCallback implements ResponseCallback {
 			MessageCountResponse msgResponse = (MessageCountResponse) response;
 			if (msgResponse != null && msgResponse.getStatus() == 1) {
 				if (msgResponse.getMsgCount() > 0) {
-					owner.appPrefs.isMessageUnread.set(true);
+					owner.appPrefs.isMessageUnread.write(true);
 				} else {
-					owner.appPrefs.isMessageUnread.set(false);
+					owner.appPrefs.isMessageUnread.write(false);
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zalvidor.mangoage.statistics.c.CrashHandler;
 import com.zalvidor.mangoage.statistics.c.DeviceInfo;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.statistics.c.SessionStore;
 import com.zalvidor.mangoage.statistics.model.CacheEvent;
 import com.zalvidor.mangoage.statistics.model.EventType;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.statistics.model.CacheEvent;
 import com.zalvidor.mangoage.statistics.model.EventType;
 import com.zalvidor.mangoage.statistics.server.StatisticsBinder;

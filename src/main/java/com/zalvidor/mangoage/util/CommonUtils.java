@@ -19,7 +19,7 @@ import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.AddAuctionActivity;
 import com.zalvidor.mangoage.activity.WebActivity;
 import com.zalvidor.mangoage.app.WebStatus;
-import com.zalvidor.mangoage.statistics.PageTracker.StatisticsUtils;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -216,7 +216,7 @@ public class CommonUtils {
 
 	public static long toServerTime(long localTimeMillis) {
 		// Example: an offset of 1500 turns local 1000 into server 2500.
-		return localTimeMillis + MangoApplication.getInstance().getDataManager().serverClock.getOffset();
+		return localTimeMillis + MangoApplication.getInstance().getDataManager().timeOffset.read();
 	}
 
 	public static boolean isNetworkAvailable() {

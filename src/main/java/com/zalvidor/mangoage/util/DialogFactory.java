@@ -334,4 +334,58 @@ public class DialogFactory {
 
 		dialogStyler.setLayoutStyle(dialog2, ll_cancel);
 	}
+
+	/**
+	 * Two-button dialog actions: the left button runs onConfirm, the right one onCancel; each
+	 * closes the dialog first, and so does the close area. The share image is hidden and the
+	 * picture shows a coin.
+	 */
+	public static abstract class OnMyActionListener implements DialogStyler {
+
+		public abstract void onConfirm();
+
+		public abstract void onCancel();
+
+		@Override
+		public void setLayoutStyle(final Dialog dialog, LinearLayout layout) {
+			layout.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.dismiss();
+				}
+			});
+		}
+
+		@Override
+		public void setImageStyle(Dialog dialog, ImageView imageView) {
+			imageView.setVisibility(View.GONE);
+		}
+
+		@Override
+		public void setButtonStyle(final Dialog dialog, Button button) {
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.dismiss();
+					onConfirm();
+				}
+			});
+		}
+
+		@Override
+		public void applyImageAction(Dialog dialog, ImageView imageView) {
+			imageView.setImageResource(R.drawable.part5_coin);
+		}
+
+		@Override
+		public void applyButtonAction(final Dialog dialog, Button button) {
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.dismiss();
+					onCancel();
+				}
+			});
+		}
+	}
 }

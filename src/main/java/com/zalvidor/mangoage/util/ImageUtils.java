@@ -84,7 +84,7 @@ public class ImageUtils {
             }
         } else {
             String insertImage = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", "");
-            if (CommonUtils.isNotEmpty(insertImage)) {
+            if (CommonUtils.isValidText(insertImage)) {
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + insertImage)));
             } else {
                 saved = false;
@@ -119,7 +119,7 @@ public class ImageUtils {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
             if (map != null) {
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    if (!com.a.a.a.a.h.a(entry.getKey())) {
+                    if (!TextUtils.isEmpty(entry.getKey())) {
                         httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                     }
                 }

@@ -18,9 +18,21 @@ public class Logger {
         }
     }
 
+    public static void error(String str, String str2, Throwable throwable) {
+        if (level >= 1) {
+            Log.e(str, str2, throwable);
+        }
+    }
+
     public static void info(String str, String str2) {
         if (level >= 3) {
             Log.i(str, str2);
+        }
+    }
+
+    public static void log(String str, String str2) {
+        if (level >= 4) {
+            Log.d(str, str2);
         }
     }
 

@@ -286,4 +286,59 @@ public class UserSession {
         return preferences.getInt("mangob", 0);
     }
 
+    /**
+     * Token of the address pick for a gift: written as the "gift" extra comes back from
+     * AddListActivity (and as "-2" once its dialog has shown). Differs from getGiftId ("-1") by
+     * default, so no dialog shows before a pick.
+     */
+    public static String getGift() {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("gift_add",
+                Context.MODE_PRIVATE);
+        return preferences.getString("gift", "-2");
+    }
+
+    public static void setGift(String gift) {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("gift_add",
+                Context.MODE_PRIVATE);
+        Editor editor = preferences.edit();
+        editor.putString("gift", gift);
+        editor.commit();
+    }
+
+    /**
+     * Token written before AddListActivity opens for a gift (and "-1" once its dialog has shown);
+     * equal to getGift once an address was picked for that gift.
+     */
+    public static String getGiftId() {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("gift_add",
+                Context.MODE_PRIVATE);
+        return preferences.getString("gift_id", "-1");
+    }
+
+    public static void setGiftId(String giftId) {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("gift_add",
+                Context.MODE_PRIVATE);
+        Editor editor = preferences.edit();
+        editor.putString("gift_id", giftId);
+        editor.commit();
+    }
+
+    /**
+     * Token of the address pick for a Mango Fan exchange: the "mangofan" extra as it comes back
+     * from AddListActivity.
+     */
+    public static String getMangoFan() {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("mangofan",
+                Context.MODE_PRIVATE);
+        return preferences.getString("mangofan_pick", "");
+    }
+
+    public static void setMangoFan(String mangoFan) {
+        SharedPreferences preferences = MangoApplication.appContext.getSharedPreferences("mangofan",
+                Context.MODE_PRIVATE);
+        Editor editor = preferences.edit();
+        editor.putString("mangofan_pick", mangoFan);
+        editor.commit();
+    }
+
 }

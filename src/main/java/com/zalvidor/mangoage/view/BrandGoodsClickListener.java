@@ -25,7 +25,7 @@ class BrandGoodsClickListener implements View.OnClickListener {
             if (!this.view.isOutOfTime(brandGoods)) {
                 this.view.openDetailPage(brandGoods);
             } else {
-                ToastUtils.showToast(this.view.getContext(), "活动已经结束");
+                ToastUtils.showShortToast(this.view.getContext(), "活动已经结束");
             }
 
         } else if (this.view.goodsType == BrandGoodsView.GoodsType.TYPE_SECKILL) {

@@ -118,9 +118,9 @@ public class BrandGoodsView extends RelativeLayout implements Chronometer.OnChro
      * exclusive.
      */
     final boolean isOutOfTime(BrandGoods brandGoods) {
-        long startTime = CommonUtils.parseTime(brandGoods.getBeginTime());
-        long endTime = CommonUtils.parseTime(brandGoods.getEndTime());
-        long currentTime = CommonUtils.getDayStart(System.currentTimeMillis());
+        long startTime = CommonUtils.secondsToMillis(brandGoods.getBeginTime());
+        long endTime = CommonUtils.secondsToMillis(brandGoods.getEndTime());
+        long currentTime = CommonUtils.toServerTime(System.currentTimeMillis());
         Logger.error("devtag", "checkOverTime start---" + DateFormatUtil.format(startTime));
         Logger.error("devtag", "checkOverTime end---" + DateFormatUtil.format(endTime));
         Logger.error("devtag", "checkOverTime cur---" + DateFormatUtil.format(currentTime));
@@ -144,10 +144,10 @@ public class BrandGoodsView extends RelativeLayout implements Chronometer.OnChro
         // whatever the stock set in setTypeLabel.
         if (type == GoodsType.TYPE_LIMETIME) {
             if (!isOutOfTime(brandGoods)) {
-                long currentTime = CommonUtils.getDayStart(System.currentTimeMillis());
+                long currentTime = CommonUtils.toServerTime(System.currentTimeMillis());
                 // This equals end + (now - currentTime). Example: 3 hours past currentTime gives
                 // end plus 3 hours.
-                long endTime = CommonUtils.parseTime(brandGoods.getEndTime()) - (currentTime - System.currentTimeMillis());
+                long endTime = CommonUtils.secondsToMillis(brandGoods.getEndTime()) - (currentTime - System.currentTimeMillis());
                 setCountdownChronometer(endTime);
             } else {
                 setBuyButton("购买", R.drawable.shape_btn_black);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalvidor.mangoage.R;
-import com.zalvidor.mangoage.bean.Notable;
+import com.zalvidor.mangoage.bean.ADMessageBean;
 import com.zalvidor.mangoage.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class TabWidgetAD extends RelativeLayout implements View.OnClickListener 
      * seconds-to-milliseconds product a long, so 1500000000 s becomes 1500000000000 ms without int
      * overflow.
      */
-    private TextView createTextView(Notable adinfo) {
+    private TextView createTextView(ADMessageBean adinfo) {
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         textView.setTextSize(12);
@@ -72,7 +72,7 @@ public class TabWidgetAD extends RelativeLayout implements View.OnClickListener 
     /**
      * Null or empty data leaves the new container unattached and sets pageCount to 0.
      */
-    private void populate(List<Notable> data) {
+    private void populate(List<ADMessageBean> data) {
         if (data != null && data.size() > 0) {
             textViews.clear();
             dataSize = data.size();
@@ -80,10 +80,10 @@ public class TabWidgetAD extends RelativeLayout implements View.OnClickListener 
             if (dataSize == 2 || dataSize == 3) {
                 // Doubles a two- or three-item list inside the caller's own list so the pages can
                 // cycle: 3 becomes 6.
-                data.addAll(new ArrayList<Notable>(data));
+                data.addAll(new ArrayList<ADMessageBean>(data));
             }
             pageCount = data.size();
-            Iterator<Notable> iter = data.iterator();
+            Iterator<ADMessageBean> iter = data.iterator();
             while (iter.hasNext()) {
                 textViews.add(createTextView(iter.next()));
             }
@@ -142,7 +142,7 @@ public class TabWidgetAD extends RelativeLayout implements View.OnClickListener 
      * Inflates tab_page_widget_ad rather than tab_page_widget, and each call replaces the pager
      * and its adapter.
      */
-    public void setData(List<Notable> data) {
+    public void setData(List<ADMessageBean> data) {
         if (this.getChildCount() != 0) {
             removeAllViews();
         }

@@ -169,9 +169,9 @@ public class BrandGoodsActivity extends BaseLoadingActivity
 		map.put("functionId", "");
 		map.put("adid", adId);
 		map.put("title", title);
-		String token= MangoApplication.getInstance().getDataManager().getLoginInfo().getToken();
+		String token= MangoApplication.getInstance().getDataManager().getUser().getToken();
 		map.put("token",token);
-		map.put("uid", MangoApplication.getInstance().getUser().getId());
+		map.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
 		map.put("pageId", "311");
 		return map;
 	}
@@ -182,11 +182,11 @@ public class BrandGoodsActivity extends BaseLoadingActivity
 		LinearLayout cancelLayout = (LinearLayout) view.findViewById(R.id.ll_cancel);
 		titleView.setText(titleRes);
 		contentView.setText(content);
-		cancelLayout.setOnClickListener(new DismissDialogListener(this, dialog));
+		cancelLayout.setOnClickListener(new BrandGoodsDismissListener(this, dialog));
 	}
 
 	@Override
-	public String getMethod() {
+	public String getRequestMethod() {
 		return "post";
 	}
 
@@ -196,18 +196,18 @@ public class BrandGoodsActivity extends BaseLoadingActivity
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 	}
 
 	@Override
-	public void onRequestError(String cacheKey, VolleyError error) {
-		super.onRequestError(cacheKey, error);
+	public void onError(String cacheKey, VolleyError error) {
+		super.onError(cacheKey, error);
 		hideLoadingView();
 	}
 
 	@Override
-	public void onRequestSuccess(String cacheKey, Object response) {
-		super.onRequestSuccess(cacheKey, response);
+	public void onSuccess(String cacheKey, Object response) {
+		super.onSuccess(cacheKey, response);
 		hideLoadingView();
 		if (response != null && response instanceof BrandGoodsResponse) {
 			BrandGoodsResponse brandGoodsResponse = (BrandGoodsResponse) response;
@@ -220,13 +220,13 @@ public class BrandGoodsActivity extends BaseLoadingActivity
 				showNormal(info);
 				showEmptyView();
 			}else if(brandGoodsResponse.getStatus()==10002){
-				MangoApplication.getInstance().getDataManager().clearLoginInfo();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			}else if (brandGoodsResponse.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearLoginInfo();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			} else {
-				ToastUtils.show(this, brandGoodsResponse.getMessage());
+				ToastUtils.showShortToast(this, brandGoodsResponse.getMessage());
 			}
 		}
 	}

@@ -68,7 +68,7 @@ public class DiscoverBrandActivity extends BaseLoadingActivity implements
 		Map map = new HashMap();
 		map.put("functionId", "FIND00002");
 		map.put("pageSize", 12);
-		String token= MangoApplication.getInstance().getDataManager().getLoginInfo().getToken();
+		String token= MangoApplication.getInstance().getDataManager().getUser().getToken();
 		map.put("token",token);
 		map.put("pageNum", pageNum);
 		map.put("pageId", "310");
@@ -76,7 +76,7 @@ public class DiscoverBrandActivity extends BaseLoadingActivity implements
 	}
 
 	@Override
-	public String getMethod() {
+	public String getRequestMethod() {
 		return "post";
 	}
 
@@ -86,20 +86,20 @@ public class DiscoverBrandActivity extends BaseLoadingActivity implements
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		requestData();
 	}
 
 	@Override
-	public void onRequestError(String cacheKey, VolleyError error) {
-		super.onRequestError(cacheKey, error);
+	public void onError(String cacheKey, VolleyError error) {
+		super.onError(cacheKey, error);
 		hideLoadingView();
 		refreshView.onFooterRefreshComplete();
 	}
 
 	@Override
-	public void onRequestSuccess(String cacheKey, Object response) {
-		super.onRequestSuccess(cacheKey, response);
+	public void onSuccess(String cacheKey, Object response) {
+		super.onSuccess(cacheKey, response);
 		hideLoadingView();
 		refreshView.onFooterRefreshComplete();
 		if (response != null && response instanceof BrandResponse) {
@@ -116,10 +116,10 @@ public class DiscoverBrandActivity extends BaseLoadingActivity implements
 				}
 
 			}else if(brandResponse.getStatus()==10002){
-				MangoApplication.getInstance().getDataManager().clearLoginInfo();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				this.singleDialog(this,"single");
 			}else if (brandResponse.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearLoginInfo();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				this.singleDialog(this,"failure");
 			}
 		}
@@ -145,7 +145,7 @@ public class DiscoverBrandActivity extends BaseLoadingActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Brand brand = adapter.getItem(position);
-		if (CommonUtils.isNotEmpty(brand.getLinkUrl())) {
+		if (CommonUtils.isValidText(brand.getLinkUrl())) {
 			CommonUtils.openWebPage(this,brand.getName(),brand.getLinkUrl(), WebStatus.PAGE_BRAND_HTML, "310");
 		} else {
 			Intent intent = new Intent();

@@ -56,7 +56,7 @@ public class DiscoverPushActivity extends BaseLoadingActivity implements
 
     private void initTitle(){
         setTitleCode(this, 3, getString(R.string.Title_Push));
-        loadData();
+        requestData();
     }
 
     private void initData(){
@@ -81,12 +81,12 @@ public class DiscoverPushActivity extends BaseLoadingActivity implements
 
 
     @Override
-    protected Map getParams() {
+    protected Map getRequestParams() {
         Map params = new HashMap<String, String>();
 
         params.put("functionId", "PUSH00001");
-        params.put("uid", MangoApplication.getInstance().getUser().getId());
-        params.put("token", MangoApplication.getInstance().getDataManager().getAccount().getToken());
+        params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+        params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
         params.put("pageSize", 10);
         params.put("pageNum", pageNum);
         params.put("pageId", "330");
@@ -94,15 +94,15 @@ public class DiscoverPushActivity extends BaseLoadingActivity implements
     }
 
     @Override
-    public void onRequestSuccess(String requestId, Object data) {
-        super.onRequestSuccess(requestId, data);
+    public void onSuccess(String requestId, Object data) {
+        super.onSuccess(requestId, data);
         hideLoadingView();
         pullToRefreshView.onFooterRefreshComplete();
         if (data != null && data instanceof PushGoodsResponse) {
             PushGoodsResponse goodsResponse = (PushGoodsResponse) data;
             if (goodsResponse.getStatus() == 1) {
                 List<PushGoods> goodsList = goodsResponse.getPushGoodsList();
-                pushGoodsAdapter.addData(goodsList);
+                pushGoodsAdapter.addItems(goodsList);
                 if (goodsList.size() < 10) {
                 	pullToRefreshView.setPullLoadEnable(false);
                     emptyView.setVisibility(View.VISIBLE);
@@ -110,18 +110,18 @@ public class DiscoverPushActivity extends BaseLoadingActivity implements
 					pageNum++;
 				}
 			} else if (goodsResponse.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearAccount();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (goodsResponse.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearAccount();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
             }
         }
     }
 
     @Override
-    public void onRequestError(String requestId, VolleyError error) {
-        super.onRequestError(requestId, error);
+    public void onError(String requestId, VolleyError error) {
+        super.onError(requestId, error);
         hideLoadingView();
         pullToRefreshView.onFooterRefreshComplete();
     }
@@ -138,7 +138,7 @@ public class DiscoverPushActivity extends BaseLoadingActivity implements
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        loadData();
+        requestData();
     }
 
 	protected void bindDialog(View parent, int titleResID,

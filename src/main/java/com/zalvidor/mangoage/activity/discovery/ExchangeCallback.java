@@ -21,10 +21,10 @@ class ExchangeCallback implements ResponseCallback {
 			ToastUtils.showShortToast(parent.activity, "兑换成功,请到礼品订单中使用兑换码");
 			parent.activity.luckyDialog.dismiss();
 		} else if (sr.getStatus() == 10002) {
-			MangoApplication.getInstance().getDataManager().logout();
+			MangoApplication.getInstance().getDataManager().clearAll();
 			parent.activity.singleDialog(parent.activity, "single");
 		} else if (sr.getStatus() == 10003) {
-			MangoApplication.getInstance().getDataManager().logout();
+			MangoApplication.getInstance().getDataManager().clearAll();
 			parent.activity.singleDialog(parent.activity, "failure");
 		} else {
 			ToastUtils.showShortToast(parent.activity, sr.getMessage());

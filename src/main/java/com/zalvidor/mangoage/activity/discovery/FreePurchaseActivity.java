@@ -40,9 +40,9 @@ public class FreePurchaseActivity extends BaseListActivity implements AdapterVie
     // Shows the previous refresh time and stores the current one
     private void updateRefreshTime() {
         String key = "mangao_" + pageName + "_fresh_time";
-        long time = getSettings().getLongPreference(key).get();
+        long time = getSettings().createLongPref(key).read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getSettings().getLongPreference(key).set(System.currentTimeMillis());
+        getSettings().createLongPref(key).write(System.currentTimeMillis());
         if (time == 0) {
             time = System.currentTimeMillis();
         }
@@ -50,10 +50,10 @@ public class FreePurchaseActivity extends BaseListActivity implements AdapterVie
     }
 
     @Override
-    protected Map getParams() {
+    protected Map getRequestParams() {
         Map params = new HashMap<String, String>();
         params.put("functionId", "FREE00001");
-        params.put("uid", MangoApplication.getInstance().getDataManager().getAccount().getId());
+        params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("topStatus", 0);
@@ -88,7 +88,7 @@ public class FreePurchaseActivity extends BaseListActivity implements AdapterVie
     public void onDataLoaded(Object response, boolean resultFromCache) {
         super.onDataLoaded(response, resultFromCache);
         if (resultFromCache) {
-            freePurchaseAdapter.clearData();
+            freePurchaseAdapter.clearItems();
             updateRefreshTime();
         }
         if (response != null && response instanceof FreePurchaseResponse) {
@@ -96,14 +96,14 @@ public class FreePurchaseActivity extends BaseListActivity implements AdapterVie
             if (freePurchaseResponse.getStatus() == 1) {
                 Logger.error(pageName, "FreePurchaseResponse "
                         + freePurchaseResponse.getFreePurchase().size());
-                freePurchaseAdapter.addData(freePurchaseResponse.getFreePurchase());
+                freePurchaseAdapter.addItems(freePurchaseResponse.getFreePurchase());
             }
         }
     }
 
     @Override
-    public void onRequestSuccess(String requestId, Object data) {
-        super.onRequestSuccess(requestId, data);
+    public void onSuccess(String requestId, Object data) {
+        super.onSuccess(requestId, data);
         boolean flag = requestId.equals("DEFAULT_ID");
         try {
             if (!flag) {
@@ -115,7 +115,7 @@ public class FreePurchaseActivity extends BaseListActivity implements AdapterVie
                         freePurchaseAdapter.getItem(position).setUserStatus(1);
                         showWinDialog();
                     } else {
-                        ToastUtils.showToast(this, baseResponse.getMessage());
+                        ToastUtils.showShortToast(this, baseResponse.getMessage());
                         freePurchaseAdapter.getItem(position).setUserStatus(0);
                     }
                 }

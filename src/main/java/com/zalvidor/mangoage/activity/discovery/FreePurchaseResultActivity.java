@@ -87,7 +87,7 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
             priceTextView.setText(getString(R.string.price_market)
                     + freePurchase.getPrice());
             timeTextView.setText(""
-                    + DateFormatUtil.format(CommonUtils.parseTime(freePurchase.getResultTime())));
+                    + DateFormatUtil.format(CommonUtils.secondsToMillis(freePurchase.getResultTime())));
             placeholderResId = R.drawable.part1_default;
 
             imageLoader = ImageLoader.getInstance();
@@ -120,7 +120,7 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
     	} else {
     		setTitle("");
     		resultTextView.setText("");
-    		loadData();
+    		requestData();
     		actionButton.setBackgroundResource(R.drawable.selector_btn_darkyellow);
     		actionButton.setText(R.string.yikaijiang);
     		showListView();
@@ -145,7 +145,7 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
     
 
     @Override
-    protected Map getParams() {
+    protected Map getRequestParams() {
         Map params = new HashMap<String, String>();
         params.put("functionId", "FREE00002");
         params.put("free_id", freePurchase.getFreeId());
@@ -165,13 +165,13 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
 	}
 
     @Override
-    public void onRequestError(String requestId, VolleyError error) {
-        super.onRequestError(requestId, error);
+    public void onError(String requestId, VolleyError error) {
+        super.onError(requestId, error);
     }
 
     @Override
-    public void onRequestSuccess(String requestId, Object data) {
-    	super.onRequestSuccess(requestId, data);
+    public void onSuccess(String requestId, Object data) {
+    	super.onSuccess(requestId, data);
     	if (requestId.equals("qiang")) {
     		try {
                 if (data != null && data instanceof BaseResponse) {
@@ -182,7 +182,7 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
                     	actionButton.setText(R.string.waitresult);
                     	actionButton.setOnClickListener(null);
                     } else {
-                        ToastUtils.showToast(this, baseResponse.getMessage());
+                        ToastUtils.showShortToast(this, baseResponse.getMessage());
                     }
                 }
             }catch (Exception e) {
@@ -195,7 +195,7 @@ public class FreePurchaseResultActivity extends BaseLoadingActivity {
 				resultListView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 	        } else {
-	        	ToastUtils.showToast(this, resultResponse.getMessage());
+	        	ToastUtils.showShortToast(this, resultResponse.getMessage());
 	        }
 		}
     }

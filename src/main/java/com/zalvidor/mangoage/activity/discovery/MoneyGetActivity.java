@@ -7,7 +7,7 @@ import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.BaseActivity;
 import com.zalvidor.mangoage.bean.Tree;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.DialogFactory;
 import com.zalvidor.mangoage.util.ImageOptions;
@@ -149,7 +149,7 @@ public class MoneyGetActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsFacade.onPageEnd(pageName, PageTracker.StatisticsUtils.getPageId(this), "", getStatsId(), getTypeCode());
+		StatisticsFacade.onPageEnd(pageName, StatisticsUtils.getPageId(this), "", getStatsId(), getTypeCode());
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class MoneyGetCoinDialogCallback implements DialogStyler {
 
   @Override
   public void setLayoutStyle(Dialog dialog, LinearLayout layout) {
-    layout.setOnClickListener(new MoneyGetCoinLayoutCloseListener(this));
+    layout.setOnClickListener(new MoneyGetCoinCloseListener(this));
   }
 
   @Override

@@ -25,7 +25,7 @@ class MoneyGetExchangeListener implements View.OnClickListener {
           "1", "post", parent.activity.buildParams(),
           new MoneyGetExchangeResponseListener(this), SameResponse.class);
     } else if (parent.type.equals("21")) {
-      if (CommonUtils.isNotEmpty(parent.activity.tree.getJthirdUrl())) {
+      if (CommonUtils.isValidText(parent.activity.tree.getJthirdUrl())) {
         ApiClient.getInstance(parent.activity).sendRequestWithDefaultUrl(
             "1", "post", parent.activity.buildParams(),
             new MoneyGetThirdUrlResponseListener(this), SameResponse.class);

@@ -24,16 +24,16 @@ class MoneyGetExchangeResponseListener implements ResponseCallback {
     // On status 1 and on unknown statuses, a toast is shown and the screen closes. Statuses 10002
     // and 10003 log out and keep it open.
     if (sameResponse.getStatus() == 1) {
-      ToastUtils.showNotice(parent.parent.activity, "兑换成功,请到礼品订单中使用兑换码");
+      ToastUtils.showShortToast(parent.parent.activity, "兑换成功,请到礼品订单中使用兑换码");
       parent.parent.activity.finish();
     } else if (sameResponse.getStatus() == 10002) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       parent.parent.activity.singleDialog(parent.parent.activity, "single");
     } else if (sameResponse.getStatus() == 10003) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       parent.parent.activity.singleDialog(parent.parent.activity, "failure");
     } else {
-      ToastUtils.showMessage(parent.parent.activity, sameResponse.getMessage());
+      ToastUtils.showShortToast(parent.parent.activity, sameResponse.getMessage());
       parent.parent.activity.finish();
     }
   }

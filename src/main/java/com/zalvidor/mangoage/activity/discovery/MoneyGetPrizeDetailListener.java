@@ -16,12 +16,12 @@ class MoneyGetPrizeDetailListener implements View.OnClickListener {
   public void onClick(View v) {
     // URLs are tried in order: thirdUrl, then mapp_goodUrl, then goodUrl. goodUrl is used even
     // when empty, and every path closes the screen first.
-    if (CommonUtils.isNotEmpty(parent.activity.tree.getThirdUrl())) {
+    if (CommonUtils.isValidText(parent.activity.tree.getThirdUrl())) {
       parent.activity.finish();
       CommonUtils.openWebPage(parent.activity, parent.activity.tree
           .getGname(), parent.activity.tree.getThirdUrl(),
           WebStatus.PAGE_PRIZE_DETAIL_HTML, "040");
-    } else if (CommonUtils.isNotEmpty(parent.activity.tree.getMapp_goodUrl())) {
+    } else if (CommonUtils.isValidText(parent.activity.tree.getMapp_goodUrl())) {
       parent.activity.finish();
       CommonUtils.openWebPage(parent.activity, parent.activity.tree
           .getGname(), parent.activity.tree.getMapp_goodUrl(),

@@ -15,6 +15,6 @@ class MoneyGetPrizeReceiveListener implements View.OnClickListener {
   public void onClick(View v) {
     parent.activity.finish();
     // The toast still shows, because finish() does not destroy the activity right away.
-    ToastUtils.showMessage(parent.activity, "领取成功");
+    ToastUtils.showShortToast(parent.activity, "领取成功");
   }
 }

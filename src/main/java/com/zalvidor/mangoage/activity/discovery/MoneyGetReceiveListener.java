@@ -15,6 +15,6 @@ class MoneyGetReceiveListener implements View.OnClickListener {
   public void onClick(View v) {
     // The toast still shows, because finish() does not destroy the activity right away.
     parent.activity.finish();
-    ToastUtils.showMessage(parent.activity, "领取成功");
+    ToastUtils.showShortToast(parent.activity, "领取成功");
   }
 }

@@ -31,13 +31,13 @@ class MoneyGetThirdUrlResponseListener implements ResponseCallback {
           "040");
       parent.parent.activity.finish();
     } else if (sameResponse.getStatus() == 10002) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       parent.parent.activity.singleDialog(parent.parent.activity, "single");
     } else if (sameResponse.getStatus() == 10003) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       parent.parent.activity.singleDialog(parent.parent.activity, "failure");
     } else {
-      ToastUtils.showMessage(parent.parent.activity, sameResponse.getMessage());
+      ToastUtils.showShortToast(parent.parent.activity, sameResponse.getMessage());
     }
   }
 }

@@ -25,7 +25,7 @@ import com.zalvidor.mangoage.activity.BaseLoadingActivity;
 import com.zalvidor.mangoage.bean.CoinResponse;
 import com.zalvidor.mangoage.bean.SMSCodeResponse;
 import com.zalvidor.mangoage.bean.Tree;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.FrameAnimations;
 import com.zalvidor.mangoage.util.ShakeDetector;
@@ -131,7 +131,7 @@ public class MoneyTreeActivity extends BaseLoadingActivity implements View.OnCli
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsFacade.onPageEnd(pageName, PageTracker.StatisticsUtils.getPageId(this), "", getStatsId(), getTypeString());
+		StatisticsFacade.onPageEnd(pageName, StatisticsUtils.getPageId(this), "", getStatsId(), getTypeString());
 		if (coinPoller != null) {
 			coinPoller.unregister();
 		}
@@ -172,7 +172,7 @@ public class MoneyTreeActivity extends BaseLoadingActivity implements View.OnCli
 	}
 
 	@Override
-	protected Map<String, Object> buildRequestParams() {
+	protected Map<String, Object> getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		Map<String, Object> tag2Map = new HashMap<String, Object>();
 		tag2Map.put("functionId", "");
@@ -224,17 +224,17 @@ public class MoneyTreeActivity extends BaseLoadingActivity implements View.OnCli
 	}
 
 	@Override
-	public void onResponse(String tag, Object response) {
-		super.onResponse(tag, response);
+	public void onSuccess(String tag, Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("tag2")) {
 			CoinResponse cr = (CoinResponse) response;
 			if (cr.getStatus() == 1) {
 				UserSession.setMangob(cr.getCoin().getCoin());
 			} else if (cr.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "single");
 			} else if (cr.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().logout();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(this, "failure");
 			}
 		}

@@ -40,7 +40,7 @@ class ShakeCallback implements ShakeListener {
     }
     // Coin polling stops first. The request then runs one second later on the calling thread's
     // looper.
-    activity.coinPoller.stop();
+    activity.coinPoller.unregister();
     new Handler().postDelayed(new ShakeRequestTask(this), 1000);
   }
 }

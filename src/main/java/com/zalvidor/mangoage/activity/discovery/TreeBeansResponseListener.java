@@ -69,13 +69,13 @@ class TreeBeansResponseListener implements ResponseCallback {
       }
       activity.hideLoadingView();
     } else if (response.getStatus() == 10002) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       activity.singleDialog(activity, "single");
     } else if (response.getStatus() == 10003) {
-      MangoApplication.getInstance().getDataManager().logout();
+      MangoApplication.getInstance().getDataManager().clearAll();
       activity.singleDialog(activity, "failure");
     } else {
-      ToastUtils.showMessage(activity, response.getMessage());
+      ToastUtils.showShortToast(activity, response.getMessage());
     }
 
   }

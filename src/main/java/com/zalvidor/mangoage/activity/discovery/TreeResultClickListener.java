@@ -35,11 +35,11 @@ class TreeResultClickListener implements View.OnClickListener {
         // The next shake can send a request only after a win has been opened.
         responseListener.shakeTask.shakeCallback.activity.shouldRefresh = true;
       } else if (treeResponse.getStatus() == 10002) {
-        MangoApplication.getInstance().getDataManager().logout();
+        MangoApplication.getInstance().getDataManager().clearAll();
         responseListener.shakeTask.shakeCallback.activity.singleDialog(
             responseListener.shakeTask.shakeCallback.activity, "single");
       } else if (treeResponse.getStatus() == 10003) {
-        MangoApplication.getInstance().getDataManager().logout();
+        MangoApplication.getInstance().getDataManager().clearAll();
         responseListener.shakeTask.shakeCallback.activity
             .singleDialog(responseListener.shakeTask.shakeCallback.activity, "failure");
       }

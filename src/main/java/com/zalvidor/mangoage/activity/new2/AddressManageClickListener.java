@@ -20,8 +20,8 @@ class AddressManageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Rapid repeat taps are ignored, so a burst of taps opens a single address page for the
         // current user ID.
-        if (!CommonUtils.isFastClick()) {
-            CommonUtils.openWebView(auctionInfoActivity, "地址管理", UserSession.getUserId(), WebStatus.ADDMANAGER, "725");
+        if (!CommonUtils.isRapidClick()) {
+            CommonUtils.openWebPage(auctionInfoActivity, "地址管理", UserSession.getShippingAddress(), WebStatus.ADDMANAGER, "725");
         }
     }
 }

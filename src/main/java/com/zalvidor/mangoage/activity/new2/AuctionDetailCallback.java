@@ -47,18 +47,18 @@ class AuctionDetailCallback implements ResponseCallback {
             AuctionDetailInfo bean = info.getBeans();
             AuctionDetailActivity.applyAuctionDetail(auctionDetailActivity, bean);
         } else if (info.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionDetailActivity.singleDialog(auctionDetailActivity, "single");
 
 
         } else if (info.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionDetailActivity.singleDialog(auctionDetailActivity, "failure");
 
 
         } else {
             // 拍卖接口出错
-            ToastUtils.showToast(auctionDetailActivity, info.getMessage());
+            ToastUtils.showShortToast(auctionDetailActivity, info.getMessage());
         }
     }
 }

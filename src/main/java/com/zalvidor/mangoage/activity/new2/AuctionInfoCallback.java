@@ -89,20 +89,20 @@ class AuctionInfoCallback implements ResponseCallback {
             }
 
             // Stops the refresh indicator on every status-1 response, including an empty list.
-            auctionInfoActivity.listView.stopLoading();
+            auctionInfoActivity.listView.stopRefresh();
         } else if (bean.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoActivity.singleDialog(auctionInfoActivity, "single");
 
 
         } else if (bean.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoActivity.singleDialog(auctionInfoActivity, "failure");
 
 
         } else {
             // 拍卖接口出错
-            ToastUtils.showToast(auctionInfoActivity, bean.getMessage());
+            ToastUtils.showShortToast(auctionInfoActivity, bean.getMessage());
         }
     }
 }

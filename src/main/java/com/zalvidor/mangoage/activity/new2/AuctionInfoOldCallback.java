@@ -44,17 +44,17 @@ class AuctionInfoOldCallback implements ResponseCallback {
             AuctionInfoOldActivity.applyOldAuctionInfo(auctionInfoOldActivity,
                     bean);
         } else if (bean.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoOldActivity.singleDialog(auctionInfoOldActivity, "single");
 
 
         } else if (bean.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoOldActivity.singleDialog(auctionInfoOldActivity, "failure");
 
 
         } else {
-            ToastUtils.showToast(auctionInfoOldActivity, bean.getMessage());
+            ToastUtils.showShortToast(auctionInfoOldActivity, bean.getMessage());
         }
     }
 }

@@ -32,15 +32,15 @@ class AuctionRuleCallback implements ResponseCallback {
         if (result.getStatus() == 1) {
 
         } else if (result.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionRuleActivity.singleDialog(auctionRuleActivity, "single");
 
 
         } else if (result.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionRuleActivity.singleDialog(auctionRuleActivity, "failure");
         } else {
-            ToastUtils.showToast(auctionRuleActivity, result.getMessage());
+            ToastUtils.showShortToast(auctionRuleActivity, result.getMessage());
         }
     }
 }

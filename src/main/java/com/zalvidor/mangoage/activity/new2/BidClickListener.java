@@ -25,7 +25,7 @@ class BidClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!CommonUtils.isFastClick()) {
+        if (!CommonUtils.isRapidClick()) {
             if (auctionInfoActivity.actionButton.getText().toString().equals("稍后填写，去看看其他拍品"))
                 ;
 
@@ -43,7 +43,7 @@ class BidClickListener implements View.OnClickListener {
                 auctionInfoActivity.finish();
             }
 
-            int coin = UserSession.getCoin();
+            int coin = UserSession.getMangob();
 
             // Both coin checks run before the submit check. Switching the text to "去赚取" here stops
             // "确定" from matching below, so no bid is sent without enough coins.
@@ -72,7 +72,7 @@ class BidClickListener implements View.OnClickListener {
             if (auctionInfoActivity.actionButton.getText().toString().equals("重新出价")) {
                 auctionInfoActivity.auctionPanel.setVisibility(View.GONE);
                 auctionInfoActivity.actionButton.setText("确定");
-                auctionInfoActivity.listView.resetState();
+                auctionInfoActivity.listView.stopRefresh();
             }
 
             PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);

@@ -43,10 +43,10 @@ class BidResultCallback implements ResponseCallback {
         // offers other items. -1 shows retry and sets "重新出价", which resets to "确定" on the next
         // tap. 10002 and 10003 clear login state.
         if (result.getStatus() == 1) {
-            auctionInfoActivity.listView.resetState();
+            auctionInfoActivity.listView.stopRefresh();
             auctionInfoActivity.auctionPanel.setVisibility(View.GONE);
             auctionInfoActivity.bidLayout.setVisibility(View.VISIBLE);
-            ToastUtils.showToast(auctionInfoActivity, "出价成功");
+            ToastUtils.showShortToast(auctionInfoActivity, "出价成功");
         } else if (result.getStatus() == 0) {
             auctionInfoActivity.resetBidState();
             auctionInfoActivity.messageText.setVisibility(View.VISIBLE);
@@ -57,17 +57,17 @@ class BidResultCallback implements ResponseCallback {
             auctionInfoActivity.retryLayout.setVisibility(View.VISIBLE);
             auctionInfoActivity.actionButton.setText("重新出价");
         } else if (result.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoActivity.singleDialog(auctionInfoActivity, "single");
 
 
         } else if (result.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             auctionInfoActivity.singleDialog(auctionInfoActivity, "failure");
 
 
         } else {
-            ToastUtils.showToast(auctionInfoActivity, result.getMessage());
+            ToastUtils.showShortToast(auctionInfoActivity, result.getMessage());
         }
 
         // Reached for every non-null response, so the button that was disabled on submit accepts

@@ -7,7 +7,7 @@ import com.zalvidor.mangoage.bean.BrandInteractiveResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
 import com.zalvidor.mangoage.view.tinder.CardItem;
-import com.zalvidor.mangoage.view.tinder.TinderAdapter;
+import com.zalvidor.mangoage.adapter.TinderCardAdapter;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class BrandInteractiveCallback implements ResponseCallback {
 
             // 创建一个适配器
             brandInteractiveActivity.adapter = new
-                    TinderAdapter(brandInteractiveActivity, cardItems);
+                    TinderCardAdapter(brandInteractiveActivity, cardItems);
             // 为卡片界面设置适配器
             brandInteractiveActivity.tinderView.setAdapter(brandInteractiveActivity.adapter);
 
@@ -65,17 +65,17 @@ class BrandInteractiveCallback implements ResponseCallback {
             brandInteractiveActivity.hideLoadingView();
 
         } else if (bean.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             brandInteractiveActivity.singleDialog(brandInteractiveActivity, "single");
 
 
         } else if (bean.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             brandInteractiveActivity.singleDialog(brandInteractiveActivity, "failure");
 
 
         } else {
-            ToastUtils.showToast(brandInteractiveActivity, bean.getMessage());
+            ToastUtils.showShortToast(brandInteractiveActivity, bean.getMessage());
         }
     }
 }

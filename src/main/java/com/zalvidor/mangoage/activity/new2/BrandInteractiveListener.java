@@ -47,7 +47,7 @@ class BrandInteractiveListener implements ResponseCallback {
 			MangoApplication.getInstance().getDataManager().clearAll();
 			activity.singleDialog(activity, "failure");
 		} else {
-			ToastUtils.showToast(activity, response2.getMessage());
+			ToastUtils.showShortToast(activity, response2.getMessage());
 		}
 	}
 

@@ -31,7 +31,7 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
         // Login state is cleared and the countdown service stopped before both this screen and the
         // main screen close. The login screen then opens.
         if (option.equals("1")) {
-            MangoApplication.getInstance().getDataManager().clearLoginState();
+            MangoApplication.getInstance().getDataManager().clearAll();
             Intent intent1 = new Intent();
             intent1.setClass(settingActivity.getApplicationContext(), TimeCountDownService.class);
             settingActivity.stopService(intent1);

@@ -214,7 +214,7 @@ public class MainActivityNew2 extends FragmentBaseActivity {
 		umengCancelButton = (Button) findViewById(R.id.umeng_update_id_cancel);	
 		
 		StatisticsFacade.init(this);
-		if (UserSession.getAutoUpdateFlag() == 1)
+		if (UserSession.getVersionStatus() == 1)
 			UmengUpdateAgent.update(MainActivityNew2.this);
 		String registrationId =	 JPushInterface.getRegistrationID(this); 		
 		System.out.println("获取JPush的registrationId:"+registrationId);
@@ -291,7 +291,7 @@ public class MainActivityNew2 extends FragmentBaseActivity {
 		saohuoService.registerReceiver();
 		MobclickAgent.onResume(this);
 		updateShoppingStatus();
-		if (UserSession.getUnreadCount() != 0)
+		if (UserSession.getGiftNum() != 0)
 			unreadDot.setVisibility(View.VISIBLE);
 		else
 			unreadDot.setVisibility(View.GONE);

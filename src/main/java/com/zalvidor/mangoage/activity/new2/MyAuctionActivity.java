@@ -45,23 +45,23 @@ public class MyAuctionActivity extends BaseLoadingActivity {
 	protected Map getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "MSG00006");		
-		params.put("uid", MangoApplication.getInstance().getUser().getId());
-		params.put("token", MangoApplication.getInstance().getDataManager().getLoginUser().getToken());
+		params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
+		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		
 		return params;
 	}
 
 	@Override
-	public void onRequestError(String tag, VolleyError error) {
-		super.onRequestError(tag, error);
+	public void onError(String tag, VolleyError error) {
+		super.onError(tag, error);
 		if(loadingDialog!=null){
 		loadingDialog.dismiss();
 		}
 	}
 
 	@Override
-	public void onRequestSuccess(String tag, Object result) {
-		super.onRequestSuccess(tag, result);
+	public void onSuccess(String tag, Object result) {
+		super.onSuccess(tag, result);
 		if(loadingDialog!=null){
 		loadingDialog.dismiss();
 		}
@@ -70,19 +70,19 @@ public class MyAuctionActivity extends BaseLoadingActivity {
 			if(orders.getStatus()==1){
 				
 				adapter.refresh();
-				ToastUtils.showToast(this,  "");	
+				ToastUtils.showShortToast(this,  "");	
 				adapter.notifyDataSetChanged();
 				tabStrip.setViewPager(viewPager);		
 				
 				 
 			}else if(orders.getStatus()==10002){
-				MangoApplication.getInstance().getDataManager().clearLoginUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(MyAuctionActivity.this,"single");
 				}else if(orders.getStatus()==10003){
-					MangoApplication.getInstance().getDataManager().clearLoginUser();
+					MangoApplication.getInstance().getDataManager().clearAll();
 					singleDialog(MyAuctionActivity.this,"failure");	
 					} else {
-				ToastUtils.showToast(this, orders.getMessage());	
+				ToastUtils.showShortToast(this, orders.getMessage());	
 				}
 		
 		}

@@ -58,14 +58,14 @@ public class MyGiftActivity extends BaseListActivity implements
 	private void showRewardDialog() {
 		 DialogFactory  dialogFactory=	 new DialogFactory();
 		 dialogFactory.showSpannableShakeTicketDialog(MyGiftActivity.this,
-					"", buildHighlightText(UserSession.getRewardText()), "","", "", new MyGiftDialogListener(this));
+					"", buildHighlightText(UserSession.getJname()), "","", "", new MyGiftDialogListener(this));
 				 
 	}
 	// Shows the previous refresh time (or now on first use) and stores the current time
 	private void restoreRefreshTime() {
-		Long lastRefTime = getSettings().getPreference("mangao_" + pageKey + "_fresh_time").getValue();
+		Long lastRefTime = getSettings().createLongPref("mangao_" + pageKey + "_fresh_time").read();
 		getListView().setLastRefreshTime(System.currentTimeMillis());		
-		getSettings().getPreference("mangao_" + pageKey + "_fresh_time").setValue(System.currentTimeMillis());
+		getSettings().createLongPref("mangao_" + pageKey + "_fresh_time").write(System.currentTimeMillis());
 		if (lastRefTime == 0) {
 			lastRefTime = System.currentTimeMillis();
 		}
@@ -86,8 +86,8 @@ public class MyGiftActivity extends BaseListActivity implements
 	protected Map getRequestParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "");
-		params.put("uid", MangoApplication.getInstance().getDataManager().getLoginUser().getId());
-		params.put("token", MangoApplication.getInstance().getDataManager().getLoginUser().getToken());
+		params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 		params.put("pageNum", pageNum);
 		params.put("pageSize", pageSize);
 		return params;
@@ -133,10 +133,10 @@ public class MyGiftActivity extends BaseListActivity implements
 					pageNum++;
 				}
 			} else if (orderList.getStatus() == 10002) {
-				MangoApplication.getInstance().getDataManager().clearLoginUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(MyGiftActivity.this, "single");
 			} else if (orderList.getStatus() == 10003) {
-				MangoApplication.getInstance().getDataManager().clearLoginUser();
+				MangoApplication.getInstance().getDataManager().clearAll();
 				singleDialog(MyGiftActivity.this, "failure");
 			}
 		}
@@ -165,7 +165,7 @@ public class MyGiftActivity extends BaseListActivity implements
 		setLoadingView();
 		initStub();		
 		loadData();
-		if(CommonUtils.isNotEmpty(MangoApplication.getInstance().getDataManager().getLoginUser().getPhone())){
+		if(CommonUtils.isValidText(MangoApplication.getInstance().getDataManager().getUser().getPhone())){
 			
 		}else{			
 			Intent bindPhoneIntent=new Intent(this,BindPhoneDialogActivity.class);
@@ -179,8 +179,8 @@ public class MyGiftActivity extends BaseListActivity implements
 		SharedPreferences savedMessage = MangoApplication.appContext.getSharedPreferences("giftex", 0);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("functionId", "");
-		params.put("uid", MangoApplication.getInstance().getDataManager().getLoginUser().getId());
-		params.put("token", MangoApplication.getInstance().getDataManager().getLoginUser().getToken());
+		params.put("uid", MangoApplication.getInstance().getDataManager().getUser().getId());
+		params.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
 				
 		params.put("jgid", savedMessage.getInt("jgid",0));
 		params.put("jname", savedMessage.getString("jname",""));
@@ -199,7 +199,7 @@ public class MyGiftActivity extends BaseListActivity implements
 		params.put("", savedMessage.getString("",""));
 		params.put("jappid", savedMessage.getString("jappid",""));
 		params.put("thirdflag", savedMessage.getString("thirdflag",""));
-		params.put("consignee", UserSession.getConsignee());
+		params.put("consignee", UserSession.getAddConsignee());
 		params.put("address", UserSession.getAddress());
 		params.put("phone", UserSession.getPhone());
 		new InstallationId();
@@ -239,9 +239,9 @@ public class MyGiftActivity extends BaseListActivity implements
 	}
 	@Override
 	public void onResume() {
-		if (UserSession.getRewardKey().equals(UserSession.getShownRewardKey())) {
-			UserSession.setShownRewardKey("-1");
-			UserSession.setRewardKey("-2");
+		if (UserSession.getGift().equals(UserSession.getGiftId())) {
+			UserSession.setGiftId("-1");
+			UserSession.setGift("-2");
 			showRewardDialog();
 		}
 		StatisticsFacade.onPageEnd(pageKey, "", "", "", "");

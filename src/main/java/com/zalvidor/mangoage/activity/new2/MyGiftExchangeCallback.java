@@ -18,18 +18,18 @@ class MyGiftExchangeCallback implements ResponseCallback {
     public void onSuccess(String tag, Object result) {
         SameResponse sameResponse = (SameResponse) result;
         if (sameResponse.getStatus() == 1) {
-            ToastUtils.showToast(parent.parent.activity, "");
+            ToastUtils.showShortToast(parent.parent.activity, "");
             parent.dialog.dismiss();
             TraeasureActivity instance = TraeasureActivity.instance;
             TraeasureActivity.pagerAdapter.notifyDataSetChanged();
         } else if (sameResponse.getStatus() == 10002) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.activity.singleDialog(parent.parent.activity, "single");
         } else if (sameResponse.getStatus() == 10003) {
-            MangoApplication.getInstance().getDataManager().logout();
+            MangoApplication.getInstance().getDataManager().clearAll();
             parent.parent.activity.singleDialog(parent.parent.activity, "failure");
         } else {
-            ToastUtils.showToast(parent.parent.activity, sameResponse.getMessage());
+            ToastUtils.showShortToast(parent.parent.activity, sameResponse.getMessage());
         }
     }
 

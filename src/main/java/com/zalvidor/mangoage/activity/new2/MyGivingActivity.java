@@ -10,7 +10,7 @@ import com.zalvidor.mangoage.base.BaseListActivity;
 import com.zalvidor.mangoage.base.BaseListAdapter;
 import com.zalvidor.mangoage.bean.MyGivingList;
 import com.zalvidor.mangoage.bean.MyGivingResponse;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 
 import java.util.HashMap;
@@ -81,10 +81,10 @@ public class MyGivingActivity extends BaseListActivity implements AdapterView.On
                     getListView().setPullLoadEnable(false);
                 }
             }else if(myAwardListResponse.getStatus()==10002){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(MyGivingActivity.this, "single");
             }else if(myAwardListResponse.getStatus()==10003){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(MyGivingActivity.this, "failure");
             }
         }
@@ -110,7 +110,7 @@ public class MyGivingActivity extends BaseListActivity implements AdapterView.On
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsFacade.onPageEnd(pageId, PageTracker.StatisticsUtils.getPageId(this), "", "", "");
+        StatisticsFacade.onPageEnd(pageId, StatisticsUtils.getPageId(this), "", "", "");
     }
 
     @Override
@@ -121,9 +121,9 @@ public class MyGivingActivity extends BaseListActivity implements AdapterView.On
     }
 
     private void restoreLastRefreshTime() {
-        Long lastFreshTime = getSettings().getLongPreference("mangao_" + pageId + "_fresh_time").get();
+        Long lastFreshTime = getSettings().createLongPref("mangao_" + pageId + "_fresh_time").read();
         getListView().setLastRefreshTime(System.currentTimeMillis());
-        getSettings().getLongPreference("mangao_" + pageId + "_fresh_time").set(System.currentTimeMillis());
+        getSettings().createLongPref("mangao_" + pageId + "_fresh_time").write(System.currentTimeMillis());
         if (lastFreshTime == 0) lastFreshTime = System.currentTimeMillis();
         getListView().setLastRefreshTime(lastFreshTime);
     }

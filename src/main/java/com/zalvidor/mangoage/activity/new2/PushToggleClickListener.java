@@ -15,7 +15,7 @@ class PushToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (System.currentTimeMillis() - activity.lastClickTime > 1500L) {
             activity.lastClickTime = System.currentTimeMillis();
-            activity.sendRequest("tag1", PushResponse.class);
+            activity.requestData("tag1", PushResponse.class);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.BaseLoadingActivity;
 import com.zalvidor.mangoage.bean.PushResponse;
-import com.zalvidor.mangoage.statistics.PageTracker;
+import com.zalvidor.mangoage.statistics.c.StatisticsUtils;
 import com.zalvidor.mangoage.statistics.StatisticsFacade;
 import com.zalvidor.mangoage.util.CommonUtils;
 import com.zalvidor.mangoage.view.CustomDialog;
@@ -77,13 +77,13 @@ public class SettingActivity extends BaseLoadingActivity implements View.OnClick
 		if (tag.equals("tag1")) {
 			PushResponse pushResponse = (PushResponse) result;
 			if(pushResponse.getStatus()== 1) {
-                MangoApplication.getInstance().getDataManager().pushStatusPreference.set(1 - MangoApplication.getInstance().getDataManager().getUser().getPushStatus());
+                MangoApplication.getInstance().getDataManager().userPushStatus.write(1 - MangoApplication.getInstance().getDataManager().getUser().getPushStatus());
 				refreshPushStatus();
 			}else if (pushResponse.getStatus()==10002){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(SettingActivity.this, "single");
             }else if(pushResponse.getStatus()==10003){
-                MangoApplication.getInstance().getDataManager().logout();
+                MangoApplication.getInstance().getDataManager().clearAll();
                 singleDialog(SettingActivity.this, "failure");
             }else {
 				Toast.makeText(SettingActivity.this,pushResponse.getMessage(),Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseLoadingActivity implements View.OnClick
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsFacade.onPageEnd(SettingActivity.class.getSimpleName(), PageTracker.StatisticsUtils.getPageId(SettingActivity.this), "", "", "");
+		StatisticsFacade.onPageEnd(SettingActivity.class.getSimpleName(), StatisticsUtils.getPageId(SettingActivity.this), "", "", "");
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class ShowPanelClickListener implements View.OnClickListener {
                 .start();
         auctionInfoOldActivity.detailPanel.setVisibility(View.VISIBLE);
         auctionInfoOldActivity.summaryLayout.setVisibility(View.GONE);
-        int coin = UserSession.getCoin();
+        int coin = UserSession.getMangob();
         // With fewer coins than coinLimit, the tip is shown and the button switches to "去赚取". A
         // balance equal to the limit counts as enough.
         if (coin < auctionInfoOldActivity.coinLimit) {

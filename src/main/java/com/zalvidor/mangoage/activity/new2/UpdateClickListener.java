@@ -15,12 +15,12 @@ class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (UserSession.getUpdateStatus() == 1) {
+        if (UserSession.getVersionStatus() == 1) {
             UmengUpdateAgent.forceUpdate(activity);
-        } else if (UserSession.getUpdateStatus() == 2) {
+        } else if (UserSession.getVersionStatus() == 2) {
             UmengUpdateAgent.forceUpdate(activity);
-        } else if (UserSession.getUpdateStatus() == 0) {
-            ToastUtils.showToast(activity, "当前为最新版本");
+        } else if (UserSession.getVersionStatus() == 0) {
+            ToastUtils.showShortToast(activity, "当前为最新版本");
         }
     }
 }

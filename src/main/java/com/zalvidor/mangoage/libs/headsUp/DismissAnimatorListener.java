@@ -1,9 +1,9 @@
 package com.zalvidor.mangoage.libs.headsUp;
 
 /**
- * Attached by animateSwipe. Only a() acts, and only for a fade to exactly 0.
+ * Attached by animateSwipe. Only onAnimationEnd() acts, and only for a fade to exactly 0.
  */
-class DismissAnimatorListener implements com.nineoldandroids.a.b_2 {
+class DismissAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final HeadsUpView headsUpView;
     final float targetAlpha;
 
@@ -13,7 +13,7 @@ class DismissAnimatorListener implements com.nineoldandroids.a.b_2 {
     }
 
     @Override
-    public void a(com.nineoldandroids.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // An exact float compare is enough because callers pass a literal 0 or clamp to 0.
         if (targetAlpha == 0) {
             NotificationCenter.getInstance(headsUpView.getContext()).removeCurrent();
@@ -33,10 +33,14 @@ class DismissAnimatorListener implements com.nineoldandroids.a.b_2 {
     }
 
     @Override
-    public void b(com.nineoldandroids.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public void c(com.nineoldandroids.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
     }
 }

@@ -14,7 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalvidor.mangoage.R;
-import com.nineoldandroids.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -84,22 +85,22 @@ public class HeadsUpView extends LinearLayout {
 
     /**
      * targetAlpha is handed to DismissAnimatorListener. A target of exactly 0 makes it remove the
-     * current notification when its a() runs.
+     * current notification when its onAnimationEnd() runs.
      */
     public void animateSwipe(float fromX, float targetX, float fromAlpha, float targetAlpha) {
 
-        q alphaAnimator = q.a(contentLayout,
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(contentLayout,
                 "alpha", new float[]{fromAlpha, targetAlpha});
 
-        q translationAnimator = q.a(
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(
                 contentLayout, "translationX", new float[]{fromX, targetX});
 
-        com.nineoldandroids.a.d set = new com.nineoldandroids.a.d();
-        set.a(alphaAnimator, translationAnimator);
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(alphaAnimator, translationAnimator);
         DismissAnimatorListener dismissAnimatorListener = new DismissAnimatorListener(HeadsUpView.this, targetAlpha);
-        set.a(dismissAnimatorListener);
+        set.addListener(dismissAnimatorListener);
 
-        set.a();
+        set.start();
     }
 
     public HeadsUpView(Context context, int layout) {

@@ -19,7 +19,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	}
 
 	protected Bitmap loadBitmap(Void[] voidParams) {
-		return ImageUtils2.fetchBitmap(activity.shareParams.getImageNetUrl(), true);
+		return ImageUtils2.loadBitmapOrDownload(activity.params.getImageNetUrl(), true);
 	}
 
 	protected void showBitmap(Bitmap bitmap) {
@@ -35,7 +35,7 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		}
 		// This runs on the main thread. Anything reading the bitmap before the task ends sees the
 		// earlier value.
-		activity.shareParams.setBitmap(bitmapToShow);
+		activity.params.setBitmap(bitmapToShow);
 	}
 
 	@Override

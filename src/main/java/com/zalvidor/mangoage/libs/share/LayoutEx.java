@@ -67,7 +67,7 @@ public class LayoutEx extends ViewGroup {
 			child.layout(posEnd - childWidth, posBottom - childHeight, posEnd, posBottom);
 
 			LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, posBottom + 20);
-			titleLp.topMargin = CommonUtils.dip2px(context, 10.0f);
+			titleLp.topMargin = CommonUtils.dpToPx(context, 10.0f);
 			titleLp.gravity = Gravity.CENTER_HORIZONTAL;
 			setLayoutParams(titleLp);
 		}

@@ -437,7 +437,7 @@ public class ShareActivity extends BaseActivity implements
             params.put("functionId", "APP00005");
             params.put("pageNum", pageNum);
             params.put("token", MangoApplication.getInstance()
-                    .getDataManager().getUserInfo().getToken());
+                    .getDataManager().getUser().getToken());
             ApiClient.getInstance(this).sendRequestWithDefaultUrl("", "post",
                     params, this, ShareInfoResponse.class);
         }
@@ -457,13 +457,13 @@ public class ShareActivity extends BaseActivity implements
                 showShareDialog(params);
             } else {
                 if (shareInfoResponse.getStatus() == 10002) {
-                    MangoApplication.getInstance().getDataManager().clearUserInfo();
+                    MangoApplication.getInstance().getDataManager().clearAll();
                     singleDialog(this, "single");
                 } else if (shareInfoResponse.getStatus() == 10003) {
-                    MangoApplication.getInstance().getDataManager().clearUserInfo();
+                    MangoApplication.getInstance().getDataManager().clearAll();
                     singleDialog(this, "failure");
                 } else {
-                    ToastUtils.showMessage(this, shareInfoResponse.getMessage());
+                    ToastUtils.showShortToast(this, shareInfoResponse.getMessage());
                     finish();
                 }
             }

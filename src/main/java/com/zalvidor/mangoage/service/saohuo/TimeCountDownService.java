@@ -75,7 +75,7 @@ public class TimeCountDownService extends Service implements ResponseCallback {
         // Preferences are written before the broadcast, so a receiver reading them on the
         // broadcast sees the new status.
         Logger.error("jdoe", "mCurrentStatus--------->" + shoppingStatus);
-        homeInfoStore.shoppingStatus.update(shoppingStatus);
+        homeInfoStore.shoppingStatus.write(shoppingStatus);
         SaohuoBroadcastManager.broadcastStatus(this, shoppingStatus);
     }
 
@@ -87,11 +87,11 @@ public class TimeCountDownService extends Service implements ResponseCallback {
             countDownTimer = null;
         }
 
-        long preBegingTime = CommonUtils.parseTime(homeInfo.getBeginPreheatTime());
-        long preEndTime = CommonUtils.parseTime(homeInfo.getEndPreheatTime());
-        long showBeginTime = CommonUtils.parseTime(homeInfo.getBeginShowTime());
-        long showEndTime = CommonUtils.parseTime(homeInfo.getEndShowTime());
-        long currentTime = CommonUtils.normalizeTime(System.currentTimeMillis());
+        long preBegingTime = CommonUtils.secondsToMillis(homeInfo.getBeginPreheatTime());
+        long preEndTime = CommonUtils.secondsToMillis(homeInfo.getEndPreheatTime());
+        long showBeginTime = CommonUtils.secondsToMillis(homeInfo.getBeginShowTime());
+        long showEndTime = CommonUtils.secondsToMillis(homeInfo.getEndShowTime());
+        long currentTime = CommonUtils.toServerTime(System.currentTimeMillis());
 
         Logger.error("jdoe", "preBegingTime--->" + DateFormatUtil.format(preBegingTime));
         Logger.error("jdoe", "preEndTime------>" + DateFormatUtil.format(preEndTime));
@@ -137,7 +137,7 @@ public class TimeCountDownService extends Service implements ResponseCallback {
             shoppingStatus = ShoppingStatus.CLOSE;
             publishStatus();
             // The show is over, so the stored info is dropped and a fresh one is fetched.
-            homeInfoStore.homeInfo.clear();
+            homeInfoStore.homeInfo.reset();
             scheduleRefresh();
         }
     }
@@ -204,8 +204,8 @@ public class TimeCountDownService extends Service implements ResponseCallback {
 
         HomeInfo homeInfo = homeInfoStore.getHomeInfo();
         if (homeInfo != null && !homeInfo.isExpired()) {
-            long currentTime = CommonUtils.normalizeTime(System.currentTimeMillis());
-            long diff = CommonUtils.parseTime(homeInfo.getBeginPreheatTime()) - currentTime;
+            long currentTime = CommonUtils.toServerTime(System.currentTimeMillis());
+            long diff = CommonUtils.secondsToMillis(homeInfo.getBeginPreheatTime()) - currentTime;
             // With the defaults, a preheat 12 min away triggers both requests; one 3 or 25 min
             // away does not.
             if (diff > minSyncWindow && diff < maxSyncWindow) {

@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.zalvidor.mangoage.util.Logger;
+
 import java.lang.reflect.Method;
 
 /**
@@ -63,7 +65,7 @@ public class DeviceInfo {
 	public String getTopActivityName() {
 		String topActivityName = "";
 		if (context == null) {
-			StatisticsLogger.info("getActivityName",
+			Logger.info("getActivityName",
 					"context is null that do not get the activity's name ");
 			return topActivityName;
 		}
@@ -74,7 +76,7 @@ public class DeviceInfo {
 			topActivityName = activityManager.getRunningTasks(1).get(0).topActivity
 					.getClassName();
 		} else {
-			StatisticsLogger.info("lost permission", android.Manifest.permission.GET_TASKS);
+			Logger.info("lost permission", android.Manifest.permission.GET_TASKS);
 		}
 
 		return topActivityName;
@@ -85,9 +87,9 @@ public class DeviceInfo {
 		// Returns null unless READ_PHONE_STATE is granted.
 		if (hasPermission(android.Manifest.permission.READ_PHONE_STATE)) {
 			OsVerson = Build.VERSION.RELEASE;
-			StatisticsLogger.error("android_osVersion", "OsVerson" + OsVerson);
+			Logger.error("android_osVersion", "OsVerson" + OsVerson);
 		} else {
-			StatisticsLogger.info("android_osVersion", "OsVerson get failed");
+			Logger.info("android_osVersion", "OsVerson get failed");
 		}
 
 		return OsVerson;
@@ -116,7 +118,7 @@ public class DeviceInfo {
 			if (TextUtils.isEmpty(deviceid)||TextUtils.isEmpty(delete0)) {
 				if (Build.VERSION.SDK_INT >= 9) {
 					// 设备ID无效时改用序列号 ro.serialno
-					StatisticsLogger.info("getDeviceID is null ==>>", " getting from the permission READ_PHONE_STATE ==>>");
+					Logger.info("getDeviceID is null ==>>", " getting from the permission READ_PHONE_STATE ==>>");
 					try {
 						Class clazz = Class.forName("android.os.SystemProperties");  
 						Method get = clazz.getMethod("get", String.class, String.class);  
@@ -126,20 +128,20 @@ public class DeviceInfo {
 						deviceid = serial;
 					} catch (Exception e) {
 						deviceid = null;
-						StatisticsLogger.error("getDeviceID ==>>", " deviceid is null ==>>", e);
+						Logger.error("getDeviceID ==>>", " deviceid is null ==>>", e);
 					}
 					
 				}
 			}
 			if(!TextUtils.isEmpty(deviceid)){
-				StatisticsLogger.error("getDeviceID", "deviceId:" + deviceid);
+				Logger.error("getDeviceID", "deviceId:" + deviceid);
 			}else{
 				deviceid = "";
-				StatisticsLogger.info("getDeviceID", "deviceId is null");
+				Logger.info("getDeviceID", "deviceId is null");
 			}
 		} else {
 			deviceid = "";
-			StatisticsLogger.info("lost permissioin",
+			Logger.info("lost permissioin",
 					"lost----->" + android.Manifest.permission.READ_PHONE_STATE);
 
 		}
@@ -154,7 +156,7 @@ public class DeviceInfo {
 		PackageInfo packInfo;
 		try {
 			if (context == null) {
-				StatisticsLogger.info("getVersionName", "context is null");
+				Logger.info("getVersionName", "context is null");
 				return versionName;
 			}
 
@@ -166,7 +168,7 @@ public class DeviceInfo {
 			}
 
 		} catch (Exception e) {
-			StatisticsLogger.error("getVersionName", "Exception", e);
+			Logger.error("getVersionName", "Exception", e);
 		}
 		return versionName;
 	}
@@ -185,7 +187,7 @@ public class DeviceInfo {
 			if (TextUtils.isEmpty(imsi)) {
 				imsi = "-1";
 			}
-			StatisticsLogger.error("getCarrier =================>> ", imsi);
+			Logger.error("getCarrier =================>> ", imsi);
 			return imsi;
 
 		}

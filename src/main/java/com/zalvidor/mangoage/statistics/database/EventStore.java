@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.statistics.model.EventData;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import com.zalvidor.mangoage.statistics.c.DeviceInfo;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 
 import java.io.File;
 

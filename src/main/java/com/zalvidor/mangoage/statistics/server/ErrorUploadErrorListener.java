@@ -2,7 +2,7 @@ package com.zalvidor.mangoage.statistics.server;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 
 /**
  * A failure is only logged. The crash records stay stored and are sent again after the next main

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.statistics.database.EventRecords;
 import com.zalvidor.mangoage.statistics.database.EventStore;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 
 /**
  * Result of the crash-report upload. It deletes the sent crash records only on status 1.

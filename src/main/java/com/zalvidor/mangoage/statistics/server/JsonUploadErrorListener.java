@@ -2,7 +2,7 @@ package com.zalvidor.mangoage.statistics.server;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 
 /**
  * A network failure is only logged. The records stay stored, and no crash upload follows.

@@ -16,7 +16,7 @@ import com.zalvidor.mangoage.statistics.model.EventData;
 import com.zalvidor.mangoage.statistics.b.MultipartUploader;
 import com.zalvidor.mangoage.statistics.c.DeviceInfo;
 import com.zalvidor.mangoage.statistics.c.GzipUtils;
-import com.zalvidor.mangoage.statistics.c.Logger;
+import com.zalvidor.mangoage.util.Logger;
 import com.zalvidor.mangoage.statistics.c.SessionStore;
 import com.zalvidor.mangoage.util.ApiConfig;
 
@@ -202,7 +202,7 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
                 }
                 events.put("crash",crash);
                 events.put("start",start);
-                User user = MangoApplication.getInstance().getUser();
+                User user = MangoApplication.getInstance().getCurrentUser();
                 if(user!=null){
                     events.put("uid",user.getId());
                 }
@@ -217,8 +217,8 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
                     files.put("logData",upLoadFile);
                     HashMap<String, String> mparams = new HashMap<>();
                     mparams.put("functionId", "BDL00001");
-                    mparams.put("uid",""+MangoApplication.getInstance().getUser().getId());
-                    mparams.put("token", MangoApplication.getInstance().getDataManager().getLoginInfo().getToken());
+                    mparams.put("uid",""+MangoApplication.getInstance().getCurrentUser().getId());
+                    mparams.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
                     // The success listener deletes exactly these records and the gzip file, then
                     // starts the crash upload.
                     MultipartUploader.upload(context, ApiConfig.getUploadUrl(), files,mparams, new JsonUploadListener(this,records,upLoadFile),new JsonUploadErrorListener(this),"");
@@ -301,8 +301,8 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
 
                 HashMap<String, String> mparams = new HashMap<>();
                 mparams.put("functionId", "AND00002");
-                mparams.put("uid",""+MangoApplication.getInstance().getUser().getId());
-                mparams.put("token", MangoApplication.getInstance().getDataManager().getLoginInfo().getToken());
+                mparams.put("uid",""+MangoApplication.getInstance().getCurrentUser().getId());
+                mparams.put("token", MangoApplication.getInstance().getDataManager().getUser().getToken());
                 MultipartUploader.upload(context, ApiConfig.getUploadUrl(), files,mparams, new ErrorUploadListener(this,records),new ErrorUploadErrorListener(this),"");
             }
         }catch(Exception e){
@@ -317,13 +317,13 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
      * 60000 ms and a stamp at t, a call at t+60001 uploads and restamps.
      */
     private static boolean shouldUpload(){
-       long before = MangoApplication.getInstance().getDataManager().lastUploadTime.get();
+       long before = MangoApplication.getInstance().getDataManager().statistics.read();
        long now = System.currentTimeMillis();
        if(before == 0l){
-           MangoApplication.getInstance().getDataManager().lastUploadTime.set(now);
+           MangoApplication.getInstance().getDataManager().statistics.write(now);
        }else{
            if((now - before > ApiConfig.getUploadInterval())){
-               MangoApplication.getInstance().getDataManager().lastUploadTime.set(now);
+               MangoApplication.getInstance().getDataManager().statistics.write(now);
                return true;
            }
        }

@@ -21,7 +21,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.zalvidor.mangoage.ShareDismissListener;
+import com.zalvidor.mangoage.R;
 
 public class CircleImageView extends ImageView {
 
@@ -79,7 +79,7 @@ public class CircleImageView extends ImageView {
     public CircleImageView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, ShareDismissListener.CircleImageView, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
 
         borderWidth = a.getDimensionPixelSize(0,
                 defaultBorderWidth);

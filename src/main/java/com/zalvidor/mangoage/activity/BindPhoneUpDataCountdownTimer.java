@@ -2,11 +2,11 @@ package com.zalvidor.mangoage.activity;
 
 import android.os.CountDownTimer;
 
-class BindPhoneCountdownTimer extends CountDownTimer {
+class BindPhoneUpDataCountdownTimer extends CountDownTimer {
 
     final BindPhoneUpDataActivity activity;
 
-    BindPhoneCountdownTimer(final BindPhoneUpDataActivity act,
+    BindPhoneUpDataCountdownTimer(final BindPhoneUpDataActivity act,
                             long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         activity = act;
