@@ -17,7 +17,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,19 +51,21 @@ public class AppHost {
         public void launch() throws Exception {
             BackendServer backend = null;
             if (System.getProperty("mango.api.base") == null) {
-                backend = BackendServer.start(0);
-                System.setProperty("mango.api.base", backend.baseUrl());
+                backend = TestHost.start();
+            } else {
+                TestHost.bindServices();
             }
             if (Boolean.getBoolean("mango.log")) {
                 ShadowLog.stream = System.out;
             }
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = start(intent);
+            Activity screen = TestHost.open(intent);
             long quietSince = System.currentTimeMillis();
             long end = System.currentTimeMillis() + Long.getLong("mango.seconds", 8) * 1000;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                TestHost.runStartedServices();
                 Thread.sleep(50);
                 Intent next = shadowOf(screen).getNextStartedActivity();
                 if (next == null) {
@@ -72,7 +73,7 @@ public class AppHost {
                 }
                 if (next != null && next.getComponent() != null) {
                     System.out.println("opens " + next.getComponent().getClassName());
-                    screen = start(next);
+                    screen = TestHost.open(next);
                     quietSince = System.currentTimeMillis();
                 } else if (System.currentTimeMillis() - quietSince > Long.getLong("mango.quiet", 5000)) {
                     break;
@@ -92,11 +93,6 @@ public class AppHost {
             if (backend != null) {
                 backend.stop();
             }
-        }
-
-        private static Activity start(Intent intent) throws ClassNotFoundException {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
         }
 
         private static void print(View view, String indent) {
