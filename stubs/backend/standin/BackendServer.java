@@ -11,6 +11,7 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,8 +21,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -29,6 +32,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
 
@@ -155,6 +159,20 @@ public final class BackendServer {
                 session.expired = true;
             }
         }
+    }
+
+    /** The texts of the gzipped logs uploaded under this functionId (BDL00001 events, AND00002 crashes). */
+    public List<String> uploadedLogs(String functionId) throws IOException {
+        List<String> logs = new ArrayList<String>();
+        synchronized (store) {
+            for (Map.Entry<String, byte[]> f : store.files.entrySet()) {
+                if (f.getKey().startsWith("log_" + functionId + "_")) {
+                    logs.add(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(f.getValue()))),
+                            StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return logs;
     }
 
     /** Which route answered the last API request (for diagnostics). */
@@ -386,7 +404,7 @@ public final class BackendServer {
             if (!files.isEmpty()) {
                 // statistics and crash logs (BDL00001 / AND00002): kept, nothing more
                 for (Map.Entry<String, byte[]> f : files.entrySet()) {
-                    store.files.put("log_" + store.newId() + "_" + f.getKey(), f.getValue());
+                    store.files.put("log_" + r.get("functionId") + "_" + store.newId() + "_" + f.getKey(), f.getValue());
                 }
                 return Api.ok("", (com.google.gson.JsonElement) null);
             }

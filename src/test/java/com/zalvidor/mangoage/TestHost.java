@@ -7,15 +7,24 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
+import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.bean.LoginResponse;
+import com.zalvidor.mangoage.bean.User;
+import com.zalvidor.mangoage.network.ApiClient;
+import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.statistics.server.RemoteService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.BackendServer;
@@ -38,6 +47,15 @@ public final class TestHost {
         reset("com.zalvidor.mangoage.network.request.RequestManager", "instance");
         reset("com.zalvidor.mangoage.app.LocalDataManager", "instance");
         reset("com.zalvidor.mangoage.provider.MangoDatabaseHelper", "instance");
+        // the statistics singletons hold the previous test's application; the device has its storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        reset("com.zalvidor.mangoage.statistics.StatisticsManager", "appContext");
+        reset("com.zalvidor.mangoage.statistics.StatisticsManager", "service");
+        reset("com.zalvidor.mangoage.statistics.server.StatisticsThread", "instance");
+        reset("com.zalvidor.mangoage.statistics.database.StatisticsDatabase", "instance");
+        reset("com.zalvidor.mangoage.statistics.c.DeviceInfo", "instance");
+        reset("com.zalvidor.mangoage.statistics.c.SessionStore", "instance");
+        reset("com.zalvidor.mangoage.statistics.c.CrashHandler", "instance");
         bindServices();
         return backend;
     }
@@ -95,6 +113,38 @@ public final class TestHost {
             }
         }, millis);
         return found[0];
+    }
+
+    /** Logs the phone's user in at the backend with the app's phone-login request and stores it as the app's login does. */
+    public static User login(String phone) throws Exception {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("methodId", "");
+        params.put("phone", phone);
+        params.put("", "");
+        params.put("utype", 5);
+        params.put("pageId", "120");
+        final Object[] answer = new Object[1];
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl("login", "post", params,
+                new ResponseCallback() {
+                    @Override
+                    public void onSuccess(String url, Object response) {
+                        answer[0] = response;
+                    }
+
+                    @Override
+                    public void onError(String url, VolleyError error) {
+                        answer[0] = error;
+                    }
+                }, LoginResponse.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        }, 10000);
+        User user = ((LoginResponse) answer[0]).getLoginInfo().getUser();
+        MangoApplication.getInstance().getDataManager().saveUser(user);
+        return user;
     }
 
     /** Starts the activity that the intent names, through its whole creation as the system would. */
