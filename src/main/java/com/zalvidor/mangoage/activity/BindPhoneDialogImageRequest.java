@@ -20,7 +20,7 @@ final class BindPhoneDialogImageRequest extends ImageRequest {
         String s1 = "encryptedcode=";
         int i = s.indexOf(s1);
         int j = s1.length();
-        activity.encryptedcode = s.substring(i + j, j + 32);
+        activity.encryptedcode = s.substring(i + j, i + j + 32);
         return super.parseNetworkResponse(networkresponse);
     }
 }

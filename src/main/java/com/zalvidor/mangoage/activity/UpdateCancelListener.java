@@ -2,8 +2,6 @@ package com.zalvidor.mangoage.activity;
 
 import android.content.DialogInterface;
 
-import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
-
 // Referenced classes of package com.zalvidor.mangoage.activity:
 //            UpdateManager
 
@@ -22,7 +20,7 @@ class UpdateCancelListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        MainActivityNew2.activeInstance.finish();
+        StartActivity.instance.finish();
         manager.cancelled = true;
     }
 }

@@ -75,7 +75,9 @@ public class WelcomeActivity extends Activity implements OnPageChangeListener,
         }
 
         currentIndex = 0;
-        dots[currentIndex].setEnabled(false); // a disabled dot marks the selected page
+        if (dots.length > 0) {
+            dots[currentIndex].setEnabled(false); // a disabled dot marks the selected page
+        }
     }
 
     /**
