@@ -161,6 +161,8 @@ final class Api {
         by("bid", true, r -> r.has("aucid") && (r.has("coin") || r.has("price")), this::bid);
         by("auction detail", true, r -> r.has("aucid"), this::auctionDetail);
         by("add auction", true, r -> r.has("tpid", "coinMin"), this::addAuction);
+        by("auction goods detail", true, r -> r.has("tpGid", "tpType"), this::auctionGoodsDetail);
+        by("auction prices", true, r -> r.has("tpName", "tptype") && r.page("721"), this::auctionPrices);
         by("shake", true, r -> r.has("promid") && r.page("231"), this::shake);
         by("prize coins", true, r -> r.has("promid") && !r.has("token"), this::prizeCoins);
         by("shake more", true, r -> r.has("coin", "token") && !r.has("promid"), this::shakeMore);
@@ -173,10 +175,11 @@ final class Api {
         by("shop list", true, r -> r.page("340"), this::shopList);
         by("money tree", true, r -> r.page("360") && !r.has("free_id"), this::moneyTree);
         by("shop exchange", true, r -> r.has("total", "name"), this::shopExchange);
-        by("brand cards", true, r -> r.page("210"), this::brandCards);
+        by("brand cards", true, r -> r.page("370"), this::brandCards);
         by("my items", true, r -> r.has("uid", "pageNum"), this::myItems);
         by("show schedule", true, r -> r.has("pageNum") && !r.has("uid"), this::schedule);
         by("shop details", true, r -> r.keysAre("token") && r.p.containsKey(""), this::shopDetails);
+        by("address list", true, r -> r.keysAre("uid", "token") && s.addressListAsked.contains(r.num("uid", 0)), this::addressList);
         by("my account", true, r -> r.keysAre("uid", "token"), this::account);
         by("winners ticker", false, r -> r.keys().isEmpty() && r.p.containsKey("functionId"), this::notables);
     }
@@ -590,7 +593,10 @@ final class Api {
         return ok(status == 1 ? "推送已开启" : "推送已关闭", push);
     }
 
-    /** uid and token only: the personal coins, the shop home, the auction durations and the quiz all ask this way. */
+    /**
+     * uid and token only: the personal coins, the shop home, the auction durations and the quiz all ask this way
+     * (so does the address list, answered instead for a user that BackendServer.askAddressList named).
+     */
     private JsonObject account(Req r) {
         if (r.who == null) {
             return notLoggedIn();
@@ -618,6 +624,7 @@ final class Api {
         for (String k : guess.keySet()) {
             beans.add(k, guess.get(k));
         }
+        beans.addProperty("userStates", s.guessed.contains(r.uid()) ? 1 : 0);
         return ok("", beans);
     }
 
@@ -813,10 +820,11 @@ final class Api {
             return needPhone();
         }
         JsonObject t = s.treasure(r.uid(), r.num("pid", -1));
-        if (t == null || intOf(t, "tpStatus") != 1) {
+        boolean giving = t != null && intOf(t, "tpStatus") == 2 && str(t, "_cdkey").length() > 0;
+        if (t == null || (intOf(t, "tpStatus") != 1 && !giving)) {
             return fail(0, "该礼品不可赠送");
         }
-        String cdkey = "MG" + Store.randomDigits(8);
+        String cdkey = giving ? str(t, "_cdkey") : "MG" + Store.randomDigits(8);
         t.addProperty("_cdkey", cdkey);
         t.addProperty("tpStatus", 2);
         t.addProperty("updateTime", now());
@@ -1086,6 +1094,15 @@ final class Api {
         if (r.num("guessId", -1) != intOf(guess, "id")) {
             return fail(0, "竞猜已结束");
         }
+        int option = r.num("answer", 0); // 1-4 for A-D
+        if (option < 1 || option > 4) {
+            return fail(0, "请选择答案");
+        }
+        if (!s.guessed.add(r.uid())) {
+            return fail(0, "您已参与过本次竞猜");
+        }
+        String count = "abcd".charAt(option - 1) + "_num";
+        guess.addProperty(count, intOf(guess, count) + 1);
         boolean right = str(guess, "_answer").equalsIgnoreCase(r.get("answer"));
         if (right) {
             s.addCoins(r.who, intOf(guess, "score"), 3);
@@ -1142,7 +1159,7 @@ final class Api {
         if (r.get("consignee").length() == 0 || r.get("address").length() == 0) {
             return fail(0, "请先选择收货地址");
         }
-        if (intOf(g, "inventory") <= 0) {
+        if (intOf(g, "countt") <= 0) {
             return fail(0, "库存不足");
         }
         if (intOf(r.who, "coin") < intOf(g, "coin")) {
@@ -1150,6 +1167,7 @@ final class Api {
         }
         s.addCoins(r.who, -intOf(g, "coin"), 6);
         g.addProperty("inventory", intOf(g, "inventory") - 1);
+        g.addProperty("countt", intOf(g, "countt") - 1);
         g.addProperty("soldnum", intOf(g, "soldnum") + 1);
         JsonObject order = new JsonObject();
         order.addProperty("uid", r.uid());
@@ -1271,6 +1289,16 @@ final class Api {
     private JsonObject shareInfo(Req r) {
         JsonObject all = s.data.getAsJsonObject("shareInfo");
         return ok("", all.has(r.get("pageNum")) ? all.get(r.get("pageNum")) : all.get("default"));
+    }
+
+    private JsonObject addressList(Req r) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject a : s.addresses) {
+            if (str(a, "member_id").equals(String.valueOf(r.uid()))) {
+                list.add(out(a));
+            }
+        }
+        return ok("", array(list));
     }
 
     private JsonObject addressPage(Req r) {
@@ -1404,6 +1432,34 @@ final class Api {
         return ok("", array(page(list, r, 10)));
     }
 
+    /** The goods' description (AuctionDetailInfoBean: descrip, expire_time) of the auction of these goods. */
+    private JsonObject auctionGoodsDetail(Req r) {
+        for (JsonObject a : s.auctions) {
+            if (intOf(a, "tpGid") == r.num("tpGid", -1) && intOf(a, "tpType") == r.num("tpType", -1)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("descrip", str(a, "descrip"));
+                info.addProperty("expire_time", intOf(a, "endTime"));
+                return ok("", info);
+            }
+        }
+        return fail(0, "拍品不存在");
+    }
+
+    /** The ended auctions of the same goods and what they went for (AuctionGoodsPrice: beans.aucList). */
+    private JsonObject auctionPrices(Req r) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject a : s.auctions) {
+            if (intOf(a, "endTime") <= now() && str(a, "tpName").equals(r.get("tpName"))
+                    && intOf(a, "tpType") == r.num("tptype", -1)) {
+                list.add(auctionView(a, null));
+            }
+        }
+        newestFirst(list, "endTime");
+        JsonObject beans = new JsonObject();
+        beans.add("aucList", array(list));
+        return ok("", beans);
+    }
+
     /** 1 = the bid leads (coins held), 0 = cannot bid here, -1 = too low, bid again. */
     private JsonObject bid(Req r) {
         if (r.who == null) {
@@ -1458,9 +1514,13 @@ final class Api {
         if (t == null || intOf(t, "tpStatus") != 1) {
             return fail(0, "该礼品不能拍卖");
         }
-        int hours = Store.parseInt(r.unnamed());
-        if (hours <= 0) {
-            hours = intOf(s.data.getAsJsonArray("auctionDurations").get(0).getAsJsonObject(), "duration");
+        // the blank key carries the chosen duration's acuType
+        JsonArray durations = s.data.getAsJsonArray("auctionDurations");
+        int hours = intOf(durations.get(0).getAsJsonObject(), "duration");
+        for (JsonElement d : durations) {
+            if (intOf(d.getAsJsonObject(), "acuType") == Store.parseInt(r.unnamed())) {
+                hours = intOf(d.getAsJsonObject(), "duration");
+            }
         }
         t.addProperty("tpStatus", 4);
         t.addProperty("updateTime", now());

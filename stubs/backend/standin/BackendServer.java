@@ -161,6 +161,20 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * The address list (AddListActivity) asks with uid and token only, like the coins, the shop home, the auction
+     * durations and the quiz: only the blanked functionId told them apart. From now on this user's uid+token-only
+     * requests are answered with the user's addresses.
+     */
+    public void askAddressList(String phoneOrOpenid) {
+        synchronized (store) {
+            JsonObject user = user(phoneOrOpenid);
+            if (user != null) {
+                store.addressListAsked.add(user.get("id").getAsInt());
+            }
+        }
+    }
+
     /** The texts of the gzipped logs uploaded under this functionId (BDL00001 events, AND00002 crashes). */
     public List<String> uploadedLogs(String functionId) throws IOException {
         List<String> logs = new ArrayList<String>();

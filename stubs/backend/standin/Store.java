@@ -50,6 +50,8 @@ final class Store {
     final Map<Integer, Set<Integer>> deletedMessages = new HashMap<Integer, Set<Integer>>();
     final Map<Integer, Long> messagesReadAt = new HashMap<Integer, Long>();
     final Set<String> redeemed = new HashSet<String>();
+    /** Users whose uid+token-only requests are the address list's (see BackendServer.askAddressList). */
+    final Set<Integer> addressListAsked = new HashSet<Integer>();
     final List<JsonObject> goods;
     final List<JsonObject> orders = new ArrayList<JsonObject>();
     final List<JsonObject> auctions;
@@ -61,6 +63,8 @@ final class Store {
     final Set<String> freeJoined = new HashSet<String>();
     final List<JsonObject> notables;
     final List<JsonObject> feedback = new ArrayList<JsonObject>();
+    /** Users who have answered the quiz (they see its results instead of the question). */
+    final Set<Integer> guessed = new HashSet<Integer>();
     final Map<Integer, Integer> shakeCount = new HashMap<Integer, Integer>();
     final Map<Integer, Integer> moreOffer = new HashMap<Integer, Integer>();
     final Map<Integer, Tree> trees = new HashMap<Integer, Tree>();
