@@ -147,6 +147,63 @@ public final class TestHost {
         return user;
     }
 
+    /**
+     * Signs the WeChat user in at the backend with the app's third-party login request; a user without a phone is
+     * answered 90000 and stored all the same, as LoginCallback does.
+     */
+    public static User loginWeixin(String openid) throws Exception {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("functionId", "");
+        params.put("openid", openid);
+        params.put("unionid", "");
+        params.put("utype", 1);
+        params.put("pageId", "110");
+        final Object[] answer = new Object[1];
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl("requestsignin", "post", params,
+                new ResponseCallback() {
+                    @Override
+                    public void onSuccess(String url, Object response) {
+                        answer[0] = response;
+                    }
+
+                    @Override
+                    public void onError(String url, VolleyError error) {
+                        answer[0] = error;
+                    }
+                }, LoginResponse.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer[0] != null;
+            }
+        }, 10000);
+        User user = ((LoginResponse) answer[0]).getLoginInfo().getUser();
+        MangoApplication.getInstance().getDataManager().saveUser(user);
+        return user;
+    }
+
+    /** Fetches the show (SAO00004) with the app's own request, which stores it as the app's home info. */
+    public static void fetchHomeInfo() throws Exception {
+        final boolean[] done = new boolean[1];
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).fetchHomeInfo("", new ResponseCallback() {
+            @Override
+            public void onSuccess(String url, Object response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String url, VolleyError error) {
+                done[0] = true;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        }, 10000);
+    }
+
     /** Starts the activity that the intent names, through its whole creation as the system would. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
