@@ -859,6 +859,7 @@ final class Api {
                 JsonObject mine = t.deepCopy();
                 mine.remove("_cdkey");
                 mine.addProperty("pid", s.newId());
+                mine.addProperty("tpuid", 1000 + intOf(mine, "pid"));
                 mine.addProperty("uid", r.uid());
                 mine.addProperty("tpStatus", 1);
                 mine.addProperty("updateTime", now());
@@ -973,7 +974,7 @@ final class Api {
             int pid = s.newId();
             t.addProperty("pid", pid);
             t.addProperty("uid", intOf(who, "id"));
-            t.addProperty("tpuid", intOf(who, "id"));
+            t.addProperty("tpuid", 1000 + pid); // the gift's own record id (tpid when auctioned)
             t.addProperty("ptype", type);
             t.addProperty("tpStatus", 1);
             t.addProperty("source", coinSource == 5 ? 4 : 1);
@@ -1510,7 +1511,13 @@ final class Api {
         if (r.num("coinMin", 0) < 10) {
             return fail(0, "起拍价不能小于10");
         }
-        JsonObject t = s.treasure(r.uid(), r.num("tpid", -1));
+        // the gift pages send the gift's tpuid as tpid
+        JsonObject t = null;
+        for (JsonObject x : s.treasures) {
+            if (intOf(x, "uid") == r.uid() && intOf(x, "tpuid") == r.num("tpid", -1)) {
+                t = x;
+            }
+        }
         if (t == null || intOf(t, "tpStatus") != 1) {
             return fail(0, "该礼品不能拍卖");
         }

@@ -26,6 +26,8 @@ class TreeLayoutListener implements ViewTreeObserver.OnPreDrawListener {
 		layoutParams = (RelativeLayout.LayoutParams) activity.yaoText.getLayoutParams();
 		layoutParams.setMargins(0, 0, 0, lightDrawable.getIntrinsicHeight() / 2 - wingDrawable.getIntrinsicHeight() / 2 - activity.yaoText.getHeight() / 2 - 15);
 		activity.yaoText.setLayoutParams(layoutParams);
+		// once placed, stop: setLayoutParams asks for another layout, which would call this again on every frame
+		activity.rootLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 		return true;
 	}
 }

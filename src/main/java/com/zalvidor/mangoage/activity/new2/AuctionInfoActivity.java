@@ -92,7 +92,7 @@ public class AuctionInfoActivity extends BaseActivity {
         params.put("functionId", "");
         params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
-        params.put("id", auctionId);
+        params.put("aucid", auctionId);
         post(false, "auctioninfo", params, new AuctionInfoCallback(this), AuctionDetailBean.class);
     }
 
@@ -104,7 +104,7 @@ public class AuctionInfoActivity extends BaseActivity {
         params.put("functionId", "");
         params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
-        params.put("id", currentRelease.getId());
+        params.put("aucid", currentRelease.getId());
         params.put("coin", currentPrice);
         post(true, "bid", params, new BidResultCallback(this), BaseResponse.class);
     }

@@ -84,7 +84,7 @@ public class AuctionInfoOldActivity extends BaseActivity {
         params.put("functionId", "");
         params.put("uid", MangoApplication.getInstance().getCurrentUser().getId());
         params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
-        params.put("id", auctionId);
+        params.put("aucid", auctionId);
         post(true, "auctioninfo", params, new AuctionInfoOldCallback(this), AuctionDetailBean.class);
     }
 

@@ -55,6 +55,7 @@ public class AuctionPriceActivity extends BaseActivity {
         params.put("token", MangoApplication.getInstance().getCurrentUser().getToken());
         params.put("tpName", productName);
         params.put("tptype", productType);
+        params.put("pageId", "721");
         post(false, "auctionprice", params, new AuctionPriceCallback(this), AuctionGoodsPrice.class);
     }
 }
