@@ -1,34 +1,27 @@
 package com.zalvidor.mangoage.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
-import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import standin.BackendServer;
 
-/** BaseLoadingActivity's request cycle and its signed-out rule, through the redeem-code screen (ExchangeActivity). */
+/** BaseLoadingActivity's request cycle through the redeem-code screen (ExchangeActivity); its signed-out rule is in SessionExpiredTest. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLoadingActivityTest {
 
@@ -46,7 +39,6 @@ public class BaseLoadingActivityTest {
 
     @After
     public void tearDown() {
-        MainActivityNew2.activeInstance = null;
         backend.stop();
     }
 
@@ -63,29 +55,6 @@ public class BaseLoadingActivityTest {
         }, 10000));
         assertEquals(coins + 100, backend.coins(PHONE));
         assertEquals("", ((EditText) screen.findViewById(R.id.exchange_et)).getText().toString());
-    }
-
-    @Test
-    public void expiredLoginIsClearedAndTheDialogLeadsToLogin() throws Exception {
-        // the tab host lies under every screen; its tabs can't open here (BaseFragment's blank colour)
-        MainActivityNew2.activeInstance = Robolectric.buildActivity(MainActivityNew2.class).get();
-        backend.expireSession(PHONE);
-        redeem("MANGO100");
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        }, 10000));
-        assertEquals(0, MangoApplication.getInstance().getCurrentUser().getId());
-        assertEquals("", MangoApplication.getInstance().getDataManager().userToken.read());
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Button) dialog.findViewById(R.id.dialog_bt)).performClick();
-        Intent next = TestHost.nextStarted(screen, 2000);
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 
     private void redeem(String code) {
