@@ -38,16 +38,22 @@ final class Api {
         boolean test(Req r);
     }
 
+    /**
+     * What a route asks before its handler runs: nothing; a valid token if one is sent (r.who may stay null);
+     * a logged-in user (else 10003); a logged-in user with a phone (else -99998).
+     */
+    static final int ANYONE = 0, SESSION = 1, USER = 2, PHONE = 3;
+
     static final class Route {
         final String name;
         final When when;
-        final boolean session;
+        final int need;
         final Handler handler;
 
-        Route(String name, When when, boolean session, Handler handler) {
+        Route(String name, When when, int need, Handler handler) {
             this.name = name;
             this.when = when;
-            this.session = session;
+            this.need = need;
             this.handler = handler;
         }
     }
@@ -119,85 +125,85 @@ final class Api {
     Api(Store store) {
         s = store;
         // by functionId
-        fid("APP00001", false, this::version);
-        fid("APP00004", true, this::feedback);
-        fid("APP00005", true, this::shareInfo);
-        fid("AUC00008", true, this::joinedAuctions);
-        fid("AUC00010", true, this::auctionList);
-        fid("FIND00002", true, this::brands);
-        fid("FREE00001", true, this::freePurchases);
-        fid("FREE00002", true, this::freeWinners);
-        fid("MSG00001", true, r -> messages(r, "msg"));
-        fid("MSG00002", true, r -> messages(r, "notice"));
-        fid("MSG00004", true, this::deleteMessage);
-        fid("MSG00006", true, this::markRead);
-        fid("MSG00007", true, this::unreadCount);
-        fid("MSG00008", true, this::unreadCount);
-        fid("ONE00001", true, this::onePurchases);
-        fid("PRE00001", true, r -> giftList(r, 1));
-        fid("PRE00002", true, r -> giftList(r, -1));
-        fid("PRE00003", true, r -> giftList(r, 2));
-        fid("PRE00004", true, r -> giftList(r, 0));
-        fid("PRE00005", true, this::give);
-        fid("PRE00006", true, this::usePrize);
-        fid("PUSH00001", true, this::pushGoods);
-        fid("PUSH00002", true, this::push);
-        fid("SAO00001", true, this::schedule);
-        fid("SAO00003", true, this::joinFreePurchase);
-        fid("SAO00004", true, this::homeInfo);
-        fid("SMS00004", false, this::sendSms);
+        fid("APP00001", ANYONE, this::version);
+        fid("APP00004", USER, this::feedback);
+        fid("APP00005", SESSION, this::shareInfo);
+        fid("AUC00008", USER, this::joinedAuctions);
+        fid("AUC00010", SESSION, this::auctionList);
+        fid("FIND00002", SESSION, this::brands);
+        fid("FREE00001", SESSION, this::freePurchases);
+        fid("FREE00002", SESSION, this::freeWinners);
+        fid("MSG00001", USER, r -> messages(r, "msg"));
+        fid("MSG00002", USER, r -> messages(r, "notice"));
+        fid("MSG00004", USER, this::deleteMessage);
+        fid("MSG00006", USER, this::markRead);
+        fid("MSG00007", USER, this::unreadCount);
+        fid("MSG00008", USER, this::unreadCount);
+        fid("ONE00001", SESSION, this::onePurchases);
+        fid("PRE00001", PHONE, r -> giftList(r, 1));
+        fid("PRE00002", PHONE, r -> giftList(r, -1));
+        fid("PRE00003", PHONE, r -> giftList(r, 2));
+        fid("PRE00004", PHONE, r -> giftList(r, 0));
+        fid("PRE00005", PHONE, this::give);
+        fid("PRE00006", PHONE, this::usePrize);
+        fid("PUSH00001", SESSION, this::pushGoods);
+        fid("PUSH00002", PHONE, this::push);
+        fid("SAO00001", SESSION, this::schedule);
+        fid("SAO00003", PHONE, this::joinFreePurchase);
+        fid("SAO00004", SESSION, this::homeInfo);
+        fid("SMS00004", ANYONE, this::sendSms);
         // by the fields carried, where functionId is blank (most specific first)
-        by("third-party login", false, r -> r.has("openid", "utype"), this::thirdPartyLogin);
-        by("bind phone", true, r -> r.has("phone", "code", "uid"), this::bindPhone);
-        by("reset password", false, r -> r.has("phone", "code") && (r.page("140") || r.page("141")), this::resetPassword);
-        by("register", false, r -> r.has("phone", "code", "utype"), this::register);
-        by("phone login", false, r -> r.has("phone", "utype"), this::phoneLogin);
-        by("phone registered?", false, r -> r.keysAre("phone"), this::isRegistered);
-        by("claim with phone", true, r -> r.has("jPhone"), this::outTicket);
-        by("redeem code", true, r -> r.has("cdkey"), this::redeem);
-        by("give gift", true, r -> r.has("num", "itemType", "itemId"), this::give);
-        by("use prize", true, r -> r.has("ptype") && (r.has("jgid") || r.has("cdid")), this::usePrize);
-        by("bid records", true, r -> r.has("aucid", "pageNum"), this::bidRecords);
-        by("bid", true, r -> r.has("aucid") && (r.has("coin") || r.has("price")), this::bid);
-        by("auction detail", true, r -> r.has("aucid"), this::auctionDetail);
-        by("add auction", true, r -> r.has("tpid", "coinMin"), this::addAuction);
-        by("auction goods detail", true, r -> r.has("tpGid", "tpType"), this::auctionGoodsDetail);
-        by("auction prices", true, r -> r.has("tpName", "tptype") && r.page("721"), this::auctionPrices);
-        by("shake", true, r -> r.has("promid") && r.page("231"), this::shake);
-        by("prize coins", true, r -> r.has("promid") && !r.has("token"), this::prizeCoins);
-        by("shake more", true, r -> r.has("coin", "token") && !r.has("promid"), this::shakeMore);
-        by("push switch", true, r -> r.has("pushStatus"), this::pushSwitch);
-        by("profile", true, r -> r.has("birthday") || r.has("nickname") || r.keysAre("uid", "token", "gender"), this::profile);
-        by("address page", true, r -> r.has("backUrl"), this::addressPage);
-        by("guess answer", true, r -> r.has("answer", "guessId"), this::guessAnswer);
-        by("brand goods", true, r -> r.has("adid"), this::brandGoods);
-        by("coin records", true, r -> r.has("type", "pageNum"), this::coinRecords);
-        by("shop list", true, r -> r.page("340"), this::shopList);
-        by("money tree", true, r -> r.page("360") && !r.has("free_id"), this::moneyTree);
-        by("shop exchange", true, r -> r.has("total", "name"), this::shopExchange);
-        by("brand cards", true, r -> r.page("370"), this::brandCards);
-        by("my items", true, r -> r.has("uid", "pageNum"), this::myItems);
-        by("show schedule", true, r -> r.has("pageNum") && !r.has("uid"), this::schedule);
-        by("shop details", true, r -> r.keysAre("token") && r.p.containsKey(""), this::shopDetails);
-        by("address list", true, r -> r.keysAre("uid", "token") && s.addressListAsked.contains(r.num("uid", 0)), this::addressList);
-        by("my account", true, r -> r.keysAre("uid", "token"), this::account);
-        by("winners ticker", false, r -> r.keys().isEmpty() && r.p.containsKey("functionId"), this::notables);
+        by("third-party login", ANYONE, r -> r.has("openid", "utype"), this::thirdPartyLogin);
+        by("bind phone", USER, r -> r.has("phone", "code", "uid"), this::bindPhone);
+        by("reset password", ANYONE, r -> r.has("phone", "code") && (r.page("140") || r.page("141")), this::resetPassword);
+        by("register", ANYONE, r -> r.has("phone", "code", "utype"), this::register);
+        by("phone login", ANYONE, r -> r.has("phone", "utype"), this::phoneLogin);
+        by("phone registered?", ANYONE, r -> r.keysAre("phone"), this::isRegistered);
+        by("claim with phone", USER, r -> r.has("jPhone"), this::outTicket);
+        by("redeem code", PHONE, r -> r.has("cdkey"), this::redeem);
+        by("give gift", PHONE, r -> r.has("num", "itemType", "itemId"), this::give);
+        by("use prize", PHONE, r -> r.has("ptype") && (r.has("jgid") || r.has("cdid")), this::usePrize);
+        by("bid records", SESSION, r -> r.has("aucid", "pageNum"), this::bidRecords);
+        by("bid", PHONE, r -> r.has("aucid") && (r.has("coin") || r.has("price")), this::bid);
+        by("auction detail", SESSION, r -> r.has("aucid"), this::auctionDetail);
+        by("add auction", PHONE, r -> r.has("tpid", "coinMin"), this::addAuction);
+        by("auction goods detail", SESSION, r -> r.has("tpGid", "tpType"), this::auctionGoodsDetail);
+        by("auction prices", SESSION, r -> r.has("tpName", "tptype") && r.page("721"), this::auctionPrices);
+        by("shake", USER, r -> r.has("promid") && r.page("231"), this::shake);
+        by("prize coins", USER, r -> r.has("promid") && !r.has("token"), this::prizeCoins);
+        by("shake more", USER, r -> r.has("coin", "token") && !r.has("promid"), this::shakeMore);
+        by("push switch", USER, r -> r.has("pushStatus"), this::pushSwitch);
+        by("profile", USER, r -> r.has("birthday") || r.has("nickname") || r.keysAre("uid", "token", "gender"), this::profile);
+        by("address page", USER, r -> r.has("backUrl"), this::addressPage);
+        by("guess answer", USER, r -> r.has("answer", "guessId"), this::guessAnswer);
+        by("brand goods", SESSION, r -> r.has("adid"), this::brandGoods);
+        by("coin records", USER, r -> r.has("type", "pageNum"), this::coinRecords);
+        by("shop list", SESSION, r -> r.page("340"), this::shopList);
+        by("money tree", USER, r -> r.page("360") && !r.has("free_id"), this::moneyTree);
+        by("shop exchange", PHONE, r -> r.has("total", "name"), this::shopExchange);
+        by("brand cards", SESSION, r -> r.page("370"), this::brandCards);
+        by("my items", USER, r -> r.has("uid", "pageNum"), this::myItems);
+        by("show schedule", SESSION, r -> r.has("pageNum") && !r.has("uid"), this::schedule);
+        by("shop details", SESSION, r -> r.keysAre("token") && r.p.containsKey(""), this::shopDetails);
+        by("address list", SESSION, r -> r.keysAre("uid", "token") && s.addressListAsked.contains(r.num("uid", 0)), this::addressList);
+        by("my account", USER, r -> r.keysAre("uid", "token"), this::account);
+        by("winners ticker", ANYONE, r -> r.keys().isEmpty() && r.p.containsKey("functionId"), this::notables);
     }
 
-    private void fid(final String id, boolean session, Handler h) {
+    private void fid(final String id, int need, Handler h) {
         routes.add(new Route(id, new When() {
             public boolean test(Req r) {
                 return id.equals(r.get("functionId"));
             }
-        }, session, h));
+        }, need, h));
     }
 
-    private void by(String name, boolean session, final When when, Handler h) {
+    private void by(String name, int need, final When when, Handler h) {
         routes.add(new Route(name, new When() {
             public boolean test(Req r) {
                 return r.get("functionId").length() == 0 && when.test(r);
             }
-        }, session, h));
+        }, need, h));
     }
 
     JsonObject handle(Map<String, String> params) {
@@ -206,11 +212,17 @@ final class Api {
             for (Route route : routes) {
                 if (route.when.test(r)) {
                     lastRoute = route.name;
-                    if (route.session) {
+                    if (route.need >= SESSION) {
                         JsonObject refused = identify(r);
                         if (refused != null) {
                             return refused;
                         }
+                    }
+                    if (route.need >= USER && r.who == null) {
+                        return notLoggedIn();
+                    }
+                    if (route.need == PHONE && noPhone(r.who)) {
+                        return needPhone();
                     }
                     JsonObject answer = route.handler.handle(r);
                     addNotices(answer, r.who);
@@ -517,9 +529,6 @@ final class Api {
     }
 
     private JsonObject bindPhone(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         String phone = r.get("phone");
         if (!validPhone(phone)) {
             return fail(0, "手机号格式不正确");
@@ -544,9 +553,6 @@ final class Api {
     }
 
     private JsonObject feedback(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         if (r.get("msg").length() == 0) {
             return fail(0, "请输入反馈内容");
         }
@@ -560,9 +566,6 @@ final class Api {
     }
 
     private JsonObject profile(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         if (r.has("nickname")) {
             String nickname = decodeTwice(r.get("nickname"));
             if (nickname.length() == 0) {
@@ -583,9 +586,6 @@ final class Api {
     }
 
     private JsonObject pushSwitch(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         int status = r.num("pushStatus", 1) == 1 ? 1 : 0;
         r.who.addProperty("pushStatus", status);
         JsonObject push = new JsonObject();
@@ -598,9 +598,6 @@ final class Api {
      * (so does the address list, answered instead for a user that BackendServer.askAddressList named).
      */
     private JsonObject account(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         JsonObject beans = new JsonObject();
         beans.addProperty("coin", intOf(r.who, "coin"));
         JsonObject home = s.data.getAsJsonObject("mangoFanHome");
@@ -629,18 +626,12 @@ final class Api {
     }
 
     private JsonObject prizeCoins(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         JsonObject coin = new JsonObject();
         coin.addProperty("coin", intOf(r.who, "coin"));
         return ok("", coin);
     }
 
     private JsonObject coinRecords(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         int type = r.num("type", 0);
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject c : s.coinLog) {
@@ -674,9 +665,6 @@ final class Api {
     }
 
     private JsonObject messages(Req r, String kind) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject m : s.messages) {
             if (kind.equals(str(m, "kind")) && visible(m, r.uid()) && (kind.equals("notice") || intOf(m, "uid") == r.uid())) {
@@ -688,9 +676,6 @@ final class Api {
     }
 
     private JsonObject deleteMessage(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         int id = r.num("mapKey", -1);
         for (JsonObject m : s.messages) {
             if (intOf(m, "id") == id && visible(m, r.uid())) {
@@ -705,17 +690,11 @@ final class Api {
     }
 
     private JsonObject markRead(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         s.messagesReadAt.put(r.uid(), now());
         return ok("", (JsonElement) null);
     }
 
     private JsonObject unreadCount(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         return ok("", new JsonPrimitive(unread(r.uid())));
     }
 
@@ -766,12 +745,6 @@ final class Api {
     }
 
     private JsonObject giftList(Req r, int tpStatus) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject t : itemsOf(r.uid())) {
             if (intOf(t, "tpStatus") == tpStatus) {
@@ -786,9 +759,6 @@ final class Api {
      * this way, so each of the user's items carries the fields of all three.
      */
     private JsonObject myItems(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject t : itemsOf(r.uid())) {
             JsonObject o = out(t);
@@ -813,12 +783,6 @@ final class Api {
     }
 
     private JsonObject give(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         JsonObject t = s.treasure(r.uid(), r.num("pid", -1));
         boolean giving = t != null && intOf(t, "tpStatus") == 2 && str(t, "_cdkey").length() > 0;
         if (t == null || (intOf(t, "tpStatus") != 1 && !giving)) {
@@ -838,12 +802,6 @@ final class Api {
     }
 
     private JsonObject redeem(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         String cdkey = r.get("cdkey");
         if (cdkey.length() == 0) {
             return fail(0, "请输入兑换码");
@@ -884,12 +842,6 @@ final class Api {
     }
 
     private JsonObject usePrize(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         JsonObject t = s.treasure(r.uid(), r.num("pid", -1));
         if (t == null || intOf(t, "tpStatus") != 1) {
             return fail(0, "该礼品已使用或已过期");
@@ -906,9 +858,6 @@ final class Api {
     }
 
     private JsonObject outTicket(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         if (!validPhone(r.get("jPhone"))) {
             return fail(0, "请输入正确的手机号");
         }
@@ -1025,9 +974,6 @@ final class Api {
     }
 
     private JsonObject shake(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         JsonObject show = show();
         if (r.num("promid", -1) != intOf(show, "promid") || now() < show.get("beginShowTime").getAsLong()
                 || now() > show.get("endShowTime").getAsLong()) {
@@ -1042,9 +988,6 @@ final class Api {
     }
 
     private JsonObject shakeMore(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         Integer price = s.moreOffer.remove(r.uid());
         if (price == null) {
             return fail(0, "没有可用的机会");
@@ -1061,9 +1004,6 @@ final class Api {
      * a count is answered first, and a shake follows it within ten minutes while chances are left.
      */
     private JsonObject moneyTree(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         long today = (now() + 8 * 3600) / 86400;
         Store.Tree tree = s.trees.get(r.uid());
         if (tree == null || tree.day != today) {
@@ -1088,9 +1028,6 @@ final class Api {
     }
 
     private JsonObject guessAnswer(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         JsonObject guess = s.data.getAsJsonObject("guess");
         if (r.num("guessId", -1) != intOf(guess, "id")) {
             return fail(0, "竞猜已结束");
@@ -1139,12 +1076,6 @@ final class Api {
     }
 
     private JsonObject shopExchange(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         JsonObject g = null;
         for (JsonObject x : s.goods) {
             if (r.get("name").equals(str(x, "gname")) || r.get("name").equals(str(x, "title"))) {
@@ -1214,12 +1145,6 @@ final class Api {
     }
 
     private JsonObject push(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         for (JsonObject g : s.pushGoods) {
             if (intOf(g, "tid") == r.num("tid", -1)) {
                 if (!s.pushed.add(r.uid() + ":" + intOf(g, "tid"))) {
@@ -1256,12 +1181,6 @@ final class Api {
     }
 
     private JsonObject joinFreePurchase(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         for (JsonObject f : s.freePurchases) {
             if (intOf(f, "freeId") == r.num("free_id", -1)) {
                 if (intOf(f, "status") != 1) {
@@ -1303,9 +1222,6 @@ final class Api {
     }
 
     private JsonObject addressPage(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         try {
             String url = s.host + "/mango/web/address?uid=" + r.uid() + "&token=" + URLEncoder.encode(r.get("token"), "UTF-8")
                     + "&did=" + URLEncoder.encode(r.get("did"), "UTF-8") + "&backUrl=" + URLEncoder.encode(r.get("backUrl"), "UTF-8");
@@ -1392,9 +1308,6 @@ final class Api {
     }
 
     private JsonObject joinedAuctions(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject a : s.auctions) {
             if (bidOf(intOf(a, "id"), r.uid()) > 0) {
@@ -1463,12 +1376,6 @@ final class Api {
 
     /** 1 = the bid leads (coins held), 0 = cannot bid here, -1 = too low, bid again. */
     private JsonObject bid(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         JsonObject a = auctionById(r.num("aucid", -1));
         if (a == null || intOf(a, "endTime") <= now()) {
             return fail(0, "该拍卖已结束");
@@ -1502,12 +1409,6 @@ final class Api {
     }
 
     private JsonObject addAuction(Req r) {
-        if (r.who == null) {
-            return notLoggedIn();
-        }
-        if (noPhone(r.who)) {
-            return needPhone();
-        }
         if (r.num("coinMin", 0) < 10) {
             return fail(0, "起拍价不能小于10");
         }

@@ -20,6 +20,7 @@ import com.zalvidor.mangoage.statistics.server.RemoteService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -102,6 +103,16 @@ public final class TestHost {
         return condition.call();
     }
 
+    /** Runs the main looper until the latest toast reads the text or the time is up. */
+    public static boolean toastShown(final String text, long millis) throws Exception {
+        return waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }, millis);
+    }
+
     /** Waits until the activity starts another and returns that intent, or null. */
     public static Intent nextStarted(final Activity activity, long millis) throws Exception {
         final Intent[] found = new Intent[1];
@@ -123,28 +134,7 @@ public final class TestHost {
         params.put("", "");
         params.put("utype", 5);
         params.put("pageId", "120");
-        final Object[] answer = new Object[1];
-        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl("login", "post", params,
-                new ResponseCallback() {
-                    @Override
-                    public void onSuccess(String url, Object response) {
-                        answer[0] = response;
-                    }
-
-                    @Override
-                    public void onError(String url, VolleyError error) {
-                        answer[0] = error;
-                    }
-                }, LoginResponse.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        }, 10000);
-        User user = ((LoginResponse) answer[0]).getLoginInfo().getUser();
-        MangoApplication.getInstance().getDataManager().saveUser(user);
-        return user;
+        return signIn("login", params);
     }
 
     /**
@@ -158,8 +148,19 @@ public final class TestHost {
         params.put("unionid", "");
         params.put("utype", 1);
         params.put("pageId", "110");
+        return signIn("requestsignin", params);
+    }
+
+    private static User signIn(String tag, Map<String, Object> params) throws Exception {
+        User user = ((LoginResponse) request(tag, params, LoginResponse.class)).getLoginInfo().getUser();
+        MangoApplication.getInstance().getDataManager().saveUser(user);
+        return user;
+    }
+
+    /** Posts the request through the app's ApiClient as its screens do; returns the answer: the bean, or the VolleyError. */
+    public static Object request(String tag, Map<String, Object> params, Class<?> bean) throws Exception {
         final Object[] answer = new Object[1];
-        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl("requestsignin", "post", params,
+        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl(tag, "post", params,
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(String url, Object response) {
@@ -170,16 +171,14 @@ public final class TestHost {
                     public void onError(String url, VolleyError error) {
                         answer[0] = error;
                     }
-                }, LoginResponse.class);
+                }, bean);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return answer[0] != null;
             }
         }, 10000);
-        User user = ((LoginResponse) answer[0]).getLoginInfo().getUser();
-        MangoApplication.getInstance().getDataManager().saveUser(user);
-        return user;
+        return answer[0];
     }
 
     /** Fetches the show (SAO00004) with the app's own request, which stores it as the app's home info. */

@@ -1,14 +1,11 @@
 package com.zalvidor.mangoage.view;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
- * Endless pager adapter of TabWidget2: page p shows the widget's images[p % pageCount]. With one page
- * or none there is nothing to cycle, so the count is the page count itself.
+ * Endless pager adapter of TabWidget2: its pages are the widget's images.
  */
-class TabWidget2Adapter extends PagerAdapter {
+class TabWidget2Adapter extends TabWidgetPagesAdapter {
     final TabWidget2 widget;
 
     TabWidget2Adapter(TabWidget2 widget) {
@@ -16,30 +13,12 @@ class TabWidget2Adapter extends PagerAdapter {
     }
 
     @Override
-    public int getCount() {
-        return widget.pageCount > 1 ? Integer.MAX_VALUE : widget.pageCount;
+    int pageCount() {
+        return widget.pageCount;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = widget.imageViews.get(position % widget.pageCount);
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        if (view.getParent() == container) {
-            container.removeView(view);
-        }
+    View page(int index) {
+        return widget.imageViews.get(index);
     }
 }

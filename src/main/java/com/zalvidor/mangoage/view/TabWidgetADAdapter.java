@@ -1,14 +1,11 @@
 package com.zalvidor.mangoage.view;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
- * Endless pager adapter of TabWidgetAD: page p shows the widget's text lines[p % pageCount]. With one page
- * or none there is nothing to cycle, so the count is the page count itself.
+ * Endless pager adapter of TabWidgetAD: its pages are the widget's text lines.
  */
-class TabWidgetADAdapter extends PagerAdapter {
+class TabWidgetADAdapter extends TabWidgetPagesAdapter {
     final TabWidgetAD widget;
 
     TabWidgetADAdapter(TabWidgetAD widget) {
@@ -16,30 +13,12 @@ class TabWidgetADAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getCount() {
-        return widget.pageCount > 1 ? Integer.MAX_VALUE : widget.pageCount;
+    int pageCount() {
+        return widget.pageCount;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = widget.textViews.get(position % widget.pageCount);
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        if (view.getParent() == container) {
-            container.removeView(view);
-        }
+    View page(int index) {
+        return widget.textViews.get(index);
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -41,15 +40,6 @@ public class BindPhoneDialogActivityTest {
         backend.stop();
     }
 
-    private static boolean toast(final String text) throws Exception {
-        return TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000);
-    }
-
     @Test
     public void aBoundPhoneIsRefusedAFreeOneGetsItsCodeAndTheTitleCloses() throws Exception {
         final BindPhoneDialogActivity screen = (BindPhoneDialogActivity) TestHost.open(
@@ -64,10 +54,10 @@ public class BindPhoneDialogActivityTest {
 
         screen.etphone.setText("13800000002");
         screen.isRegis();
-        assertTrue(toast("该手机号已经绑定，请更换手机号后继续"));
+        assertTrue(TestHost.toastShown("该手机号已经绑定，请更换手机号后继续", 5000));
         screen.etphone.setText("13900000007");
         screen.isRegis();
-        assertTrue(toast("短信验证码已发送"));
+        assertTrue(TestHost.toastShown("短信验证码已发送", 5000));
         assertEquals(6, backend.smsCode("13900000007").length());
         assertNull(backend.smsCode("13800000002"));
 

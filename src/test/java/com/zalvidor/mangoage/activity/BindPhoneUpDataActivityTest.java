@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -67,12 +66,7 @@ public class BindPhoneUpDataActivityTest {
 
         screen.etphone.setText("13900000006");
         screen.isRegis();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "短信验证码已发送".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000));
+        assertTrue(TestHost.toastShown("短信验证码已发送", 5000));
         assertEquals(6, backend.smsCode("13900000006").length());
         assertNull(backend.smsCode("13800000002"));
 

@@ -53,15 +53,6 @@ public class FetchPasswordActivityTest {
         backend.stop();
     }
 
-    private boolean answered(final String toast) throws Exception {
-        return TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000);
-    }
-
     private ResetPasswordActivity reset(String code, String password, String again) throws Exception {
         Intent intent = new Intent(screen, ResetPasswordActivity.class).putExtra("phone", "13800000001")
                 .putExtra("code", code).putExtra("encryptedcode", screen.encryptedcode)
@@ -78,7 +69,7 @@ public class FetchPasswordActivityTest {
         String oldToken = backend.token("13800000001");
         screen.etphone.setText("13800000001");
         screen.isRegis();
-        assertTrue(answered("短信验证码已发送"));
+        assertTrue(TestHost.toastShown("短信验证码已发送", 5000));
 
         ResetPasswordActivity resetScreen = reset(backend.smsCode("13800000001"), "654321", "654321");
         assertEquals(MainActivityNew2.class.getName(), TestHost.nextStarted(resetScreen, 5000).getComponent().getClassName());
@@ -101,6 +92,6 @@ public class FetchPasswordActivityTest {
         reset("1234", "654321", "654322");
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         reset("1234", "654321", "654321");
-        assertTrue(answered("短信验证码错误"));
+        assertTrue(TestHost.toastShown("短信验证码错误", 5000));
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
 import com.zalvidor.mangoage.bean.ShareGoods;
@@ -19,8 +18,6 @@ import com.zalvidor.mangoage.bean.TraeasureList;
 import com.zalvidor.mangoage.bean.TraeasureListResponse;
 import com.zalvidor.mangoage.bean.User;
 import com.zalvidor.mangoage.libs.share.ShareActivity;
-import com.zalvidor.mangoage.network.ApiClient;
-import com.zalvidor.mangoage.network.request.ResponseCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.BackendServer;
 
@@ -101,26 +97,8 @@ public class GiftJDetailsActivityTest {
         params.put("token", user.getToken());
         params.put("pageNum", 1);
         params.put("pageSize", 10);
-        final Object[] answer = new Object[1];
-        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl("list", "post", params,
-                new ResponseCallback() {
-                    @Override
-                    public void onSuccess(String url, Object response) {
-                        answer[0] = response;
-                    }
-
-                    @Override
-                    public void onError(String url, VolleyError error) {
-                        answer[0] = error;
-                    }
-                }, TraeasureListResponse.class);
-        TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        }, 10000);
-        for (TraeasureList gift : ((TraeasureListResponse) answer[0]).getList()) {
+        TraeasureListResponse list = (TraeasureListResponse) TestHost.request("list", params, TraeasureListResponse.class);
+        for (TraeasureList gift : list.getList()) {
             if (gift.getPid() == pid) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("traeasureList", gift);

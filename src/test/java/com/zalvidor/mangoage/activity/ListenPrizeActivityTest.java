@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
@@ -20,8 +19,6 @@ import com.zalvidor.mangoage.bean.HomeInfo;
 import com.zalvidor.mangoage.bean.ShakeResult;
 import com.zalvidor.mangoage.bean.ShakeResultResponse;
 import com.zalvidor.mangoage.bean.User;
-import com.zalvidor.mangoage.network.ApiClient;
-import com.zalvidor.mangoage.network.request.ResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,15 +45,6 @@ public class ListenPrizeActivityTest {
         TestHost.fetchHomeInfo();
     }
 
-    private static void waitUntil(final boolean[] done) throws Exception {
-        TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        }, 8000);
-    }
-
     /** The "shake" request as ListenFragment sends it, or its "more" request after an offer. */
     private static ShakeResult shake(boolean more) throws Exception {
         HomeInfo show = MangoApplication.getInstance().getDataManager().getHomeInfo();
@@ -72,23 +60,8 @@ public class ListenPrizeActivityTest {
             params.put("promid", show.getPromid());
             params.put("pageId", "231");
         }
-        final Object[] answer = new Object[1];
-        final boolean[] done = new boolean[1];
-        ApiClient.getInstance(RuntimeEnvironment.getApplication()).sendRequestWithDefaultUrl(more ? "more" : "shake", "post",
-                params, new ResponseCallback() {
-                    @Override
-                    public void onSuccess(String tag, Object response) {
-                        answer[0] = response;
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onError(String tag, VolleyError error) {
-                        done[0] = true;
-                    }
-                }, ShakeResultResponse.class);
-        waitUntil(done);
-        ShakeResult result = ((ShakeResultResponse) answer[0]).getShakeResult();
+        Object answer = TestHost.request(more ? "more" : "shake", params, ShakeResultResponse.class);
+        ShakeResult result = ((ShakeResultResponse) answer).getShakeResult();
         result.setIsMore(more);
         return result;
     }

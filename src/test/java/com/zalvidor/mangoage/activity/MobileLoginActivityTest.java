@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -53,15 +52,6 @@ public class MobileLoginActivityTest {
         backend.stop();
     }
 
-    private boolean answered(final String toast) throws Exception {
-        return TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000);
-    }
-
     @Test
     public void aRegisteredPhoneLogsInStoresTheUserAndOpensTheMainScreen() throws Exception {
         screen.login("13800000001", "123456");
@@ -77,14 +67,14 @@ public class MobileLoginActivityTest {
     public void afterARefusalTheServerAsksForTheCaptchaWhichThenLetsTheUserIn() throws Exception {
         // the password key of this request is blanked, so the server cannot check it; phone and captcha it can
         screen.login("13900000000", "123456");
-        assertTrue(answered("该手机号未注册"));
+        assertTrue(TestHost.toastShown("该手机号未注册", 5000));
         screen.imgCodeEdit.setText("XXXX");
         screen.login("13800000002", "abcdef");
-        assertTrue(answered("图片验证码错误"));
+        assertTrue(TestHost.toastShown("图片验证码错误", 5000));
 
         screen.imgCodeEdit.setText("");
         screen.login("13800000002", "abcdef");
-        assertTrue(answered("请输入图片验证码"));
+        assertTrue(TestHost.toastShown("请输入图片验证码", 5000));
         assertEquals(View.VISIBLE, screen.imageLayout.getVisibility());
         assertFalse(screen.imgCodeOptional);
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -55,20 +54,11 @@ public class RegisterActivityTest {
         backend.stop();
     }
 
-    private boolean answered(final String toast) throws Exception {
-        return TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 5000);
-    }
-
     /** The phone is free, so the SMS code is sent. */
     private void sendCode(String phone) throws Exception {
         screen.phoneEditText.setText(phone);
         screen.checkPhoneRegistered();
-        assertTrue(answered("短信验证码已发送"));
+        assertTrue(TestHost.toastShown("短信验证码已发送", 5000));
         assertFalse(screen.sendSmsButton.isEnabled());
     }
 
@@ -105,9 +95,9 @@ public class RegisterActivityTest {
 
         sendCode(PHONE);
         screen.registerUser(PHONE, "abc123", "1234");
-        assertTrue(answered("短信验证码错误"));
+        assertTrue(TestHost.toastShown("短信验证码错误", 5000));
         screen.registerUser(PHONE, "abc", backend.smsCode(PHONE));
-        assertTrue(answered("密码不能少于6位"));
+        assertTrue(TestHost.toastShown("密码不能少于6位", 5000));
         assertFalse(backend.isRegistered(PHONE));
     }
 }

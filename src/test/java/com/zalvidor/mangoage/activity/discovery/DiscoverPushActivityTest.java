@@ -48,14 +48,7 @@ public class DiscoverPushActivityTest {
     public void pushShowsThePriceDropDialog() throws Exception {
         TestHost.login("13800000001");
         open();
-        push();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null;
-            }
-        }, 10000));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = pushedDialog();
         assertEquals("已推12次，降价29.0%", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("PUSH00002", backend.lastRoute());
     }
@@ -64,21 +57,9 @@ public class DiscoverPushActivityTest {
     public void theSameGoodsCanBePushedOnce() throws Exception {
         TestHost.login("13800000001");
         open();
+        pushedDialog().dismiss();
         push();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null;
-            }
-        }, 10000));
-        ShadowDialog.getLatestDialog().dismiss();
-        push();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "您已经推过了".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000));
+        assertTrue(TestHost.toastShown("您已经推过了", 10000));
     }
 
     @Test
@@ -105,5 +86,17 @@ public class DiscoverPushActivityTest {
 
     private void push() {
         grid.getChildAt(0).findViewById(R.id.push_goods_buy).performClick();
+    }
+
+    /** Pushes and returns the dialog the answer shows. */
+    private Dialog pushedDialog() throws Exception {
+        push();
+        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        }, 10000));
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -53,12 +52,7 @@ public class AuctionInfoActivityTest {
         screen.findViewById(R.id.bt_auction_add).performClick();
         assertEquals("100", text(R.id.tv_auction_price));
         screen.findViewById(R.id.bt_auction_action).performClick();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "出价成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000));
+        assertTrue(TestHost.toastShown("出价成功", 10000));
         assertEquals(400, backend.coins("13800000001"));
         assertEquals(View.GONE, screen.auctionPanel.getVisibility());
     }
@@ -69,12 +63,7 @@ public class AuctionInfoActivityTest {
         open(901);
         row(R.id.bt_auction_detail_price).performClick();
         screen.findViewById(R.id.bt_auction_action).performClick();
-        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "出价成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }, 10000));
+        assertTrue(TestHost.toastShown("出价成功", 10000));
         pause();
         // the same 50 again, now that 50 leads
         row(R.id.bt_auction_detail_price).performClick();
