@@ -11,10 +11,12 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
 import com.zalvidor.mangoage.bean.LoginResponse;
 import com.zalvidor.mangoage.bean.User;
 import com.zalvidor.mangoage.network.ApiClient;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
+import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.statistics.server.RemoteService;
 
 import org.robolectric.Robolectric;
@@ -207,5 +209,17 @@ public final class TestHost {
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logs the phone's user in, fetches the show and opens the tab host as a login does. The show's phase is set
+     * to ON: the OFF and PRE children of tab 2, the tab shown first, stop at the first commit's blanked animation
+     * frames. Needs the tests' BlankColorShadow for the blanked colour of every fragment.
+     */
+    public static MainActivityNew2 openTabHost(String phone) throws Exception {
+        login(phone);
+        fetchHomeInfo();
+        MangoApplication.getInstance().getDataManager().shoppingStatus.write(ShoppingStatus.ON);
+        return (MainActivityNew2) open(new Intent(RuntimeEnvironment.getApplication(), MainActivityNew2.class));
     }
 }
