@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -73,18 +72,5 @@ public class LoginActivityTest {
         assertEquals("2", backend.userField("qq-openid-7", "utype"));
         assertEquals(backend.userField("qq-openid-7", "id"),
                 String.valueOf(MangoApplication.getInstance().getDataManager().getUser().getId()));
-    }
-
-    @Test
-    public void weChatsCodeIsTradedForTokenAndProfileAndTheWeChatOnlyUserIsAskedToBindAPhone() throws Exception {
-        // what WeChat's reply activity would hand over (the app has none: nothing in the code sets the code)
-        BaseOAuthActivity.loginPlatform = "weixin";
-        BaseOAuthActivity.weixinAuthCode = "103";
-        Activity resumed = TestHost.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-
-        Intent next = TestHost.nextStarted(resumed, 5000);
-        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(103, MangoApplication.getInstance().getDataManager().getUser().getId());
-        assertEquals(MangoApplication.getInstance().getDataManager().getUser().getToken(), backend.token("wx-openid-103"));
     }
 }

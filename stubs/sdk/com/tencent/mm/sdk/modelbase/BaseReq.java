@@ -11,7 +11,7 @@ public abstract class BaseReq {
 
     /** The extras of the Intent that carries the request to the WeChat app. */
     public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
-        bundle.putString("_wxapi_basereq_transaction", transaction);
+        bundle.putInt("wechat_command_type", getType());
+        bundle.putString("wechat_basereq_transaction", transaction);
     }
 }

@@ -20,7 +20,7 @@ public final class SendMessageToWX {
         @Override
         public void toBundle(Bundle bundle) {
             super.toBundle(bundle);
-            bundle.putInt("_wxapi_sendmessagetowx_req_scene", scene);
+            bundle.putInt("wechat_sendmessagetowx_req_scene", scene);
             if (message != null) {
                 message.toBundle(bundle);
             }

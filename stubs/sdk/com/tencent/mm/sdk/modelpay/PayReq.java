@@ -23,12 +23,12 @@ public class PayReq extends BaseReq {
     @Override
     public void toBundle(Bundle bundle) {
         super.toBundle(bundle);
-        bundle.putString("_wxapi_payreq_appid", appId);
-        bundle.putString("_wxapi_payreq_partnerid", partnerId);
-        bundle.putString("_wxapi_payreq_prepayid", prepayId);
-        bundle.putString("_wxapi_payreq_packagevalue", packageValue);
-        bundle.putString("_wxapi_payreq_noncestr", nonceStr);
-        bundle.putString("_wxapi_payreq_timestamp", timeStamp);
-        bundle.putString("_wxapi_payreq_sign", sign);
+        bundle.putString("wechat_payreq_appid", appId);
+        bundle.putString("wechat_payreq_partnerid", partnerId);
+        bundle.putString("wechat_payreq_prepayid", prepayId);
+        bundle.putString("wechat_payreq_packagevalue", packageValue);
+        bundle.putString("wechat_payreq_noncestr", nonceStr);
+        bundle.putString("wechat_payreq_timestamp", timeStamp);
+        bundle.putString("wechat_payreq_sign", sign);
     }
 }

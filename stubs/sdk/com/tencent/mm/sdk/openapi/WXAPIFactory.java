@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory. The IWXAPI it makes asks the package
 // manager whether the WeChat app is installed, and hands each request to it with an Intent; without WeChat
-// nothing is sent and sendReq answers false. Nothing ever comes back as signed in or paid from here.
+// nothing is sent and sendReq answers false. handleIntent reads a sign-in or pay answer from the Intent extras that
+// BaseResp.toBundle writes; a pay answer never reads as paid (PayResp).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
 
@@ -58,6 +62,26 @@ public class WXAPIFactory {
                     return false;
                 }
                 context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                Bundle extras = intent.getExtras();
+                if (extras == null) {
+                    return false;
+                }
+                BaseResp resp;
+                int type = extras.getInt("wechat_command_type");
+                if (type == 1) { // SendAuth
+                    resp = new SendAuth.Resp();
+                } else if (type == 5) { // pay
+                    resp = new PayResp();
+                } else {
+                    return false;
+                }
+                resp.fromBundle(extras);
+                handler.onResp(resp);
                 return true;
             }
         };

@@ -1,6 +1,7 @@
 package com.zalvidor.mangoage.thirdPay.weixin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import android.webkit.WebView;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
 import com.zalvidor.mangoage.activity.WebActivity;
+import com.zalvidor.mangoage.thirdPay.Order;
+import com.zalvidor.mangoage.thirdPay.base.PayCallback;
+import com.zalvidor.mangoage.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +60,8 @@ public class WeixinPayTest {
 
         Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
-        assertEquals("wx201", toWeChat.getStringExtra("_wxapi_payreq_prepayid"));
-        assertEquals("1700000000", toWeChat.getStringExtra("_wxapi_payreq_timestamp"));
+        assertEquals("wx201", toWeChat.getStringExtra("wechat_payreq_prepayid"));
+        assertEquals("1700000000", toWeChat.getStringExtra("wechat_payreq_timestamp"));
         TestHost.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -65,5 +70,23 @@ public class WeixinPayTest {
         }, 1000);
         assertEquals(0, shadowOf(page).getReloadInvocations()); // no pay result ever reloads the page
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatsPayAnswerReachesTheOrdersListenerAsNotPaid() throws Exception {
+        final Object[] told = new Object[2];
+        WeixinPay.order = new Order("wx202", "n0nce", 1700000000L, "S1GN");
+        WeixinPay.resultListener = new PayCallback() {
+            @Override
+            public void onPayResult(Order order, boolean paid) {
+                told[0] = order;
+                told[1] = paid;
+            }
+        };
+        Bundle extras = new Bundle();
+        new PayResp().toBundle(extras); // the WeChat app answers the order as paid (errCode 0)
+        TestHost.open(new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras));
+        assertEquals(WeixinPay.order, told[0]);
+        assertFalse((Boolean) told[1]);
     }
 }
