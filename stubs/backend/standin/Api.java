@@ -169,6 +169,7 @@ final class Api {
         by("add auction", PHONE, r -> r.has("tpid", "coinMin"), this::addAuction);
         by("auction goods detail", SESSION, r -> r.has("tpGid", "tpType"), this::auctionGoodsDetail);
         by("auction prices", SESSION, r -> r.has("tpName", "tptype") && r.page("721"), this::auctionPrices);
+        by("same goods auctions", SESSION, r -> r.has("tpName", "tptype"), this::sameGoodsAuctions);
         by("shake", USER, r -> r.has("promid") && r.page("231"), this::shake);
         by("prize coins", USER, r -> r.has("promid") && !r.has("token"), this::prizeCoins);
         by("shake more", USER, r -> r.has("coin", "token") && !r.has("promid"), this::shakeMore);
@@ -176,6 +177,7 @@ final class Api {
         by("profile", USER, r -> r.has("birthday") || r.has("nickname") || r.keysAre("uid", "token", "gender"), this::profile);
         by("address page", USER, r -> r.has("backUrl"), this::addressPage);
         by("guess answer", USER, r -> r.has("answer", "guessId"), this::guessAnswer);
+        by("quiz answer", USER, r -> r.has("answer", "qid"), this::quizAnswer);
         by("brand goods", SESSION, r -> r.has("adid"), this::brandGoods);
         by("coin records", USER, r -> r.has("type", "pageNum"), this::coinRecords);
         by("shop list", SESSION, r -> r.page("340"), this::shopList);
@@ -724,6 +726,11 @@ final class Api {
         return type <= 2 ? str(t, "jintro") : type <= 4 ? str(t, "mintro") : str(t, "vintro");
     }
 
+    private static String itemDescrip(JsonObject t) {
+        int type = intOf(t, "ptype");
+        return type <= 2 ? str(t, "jdescrip") : type <= 4 ? str(t, "mdescrip") : str(t, "vdescrip");
+    }
+
     private static long expiry(JsonObject t) {
         int type = intOf(t, "ptype");
         String key = type <= 2 ? "jexpireTime" : type <= 4 ? "mexpireTime" : "vexpireTime";
@@ -770,6 +777,8 @@ final class Api {
             o.addProperty("imgUrl", itemImage(t));
             o.addProperty("logoUrl", itemImage(t));
             o.addProperty("intro", itemIntro(t));
+            o.addProperty("descrip", itemDescrip(t));
+            o.addProperty("ordernum", String.valueOf(intOf(t, "tpuid")));
             o.addProperty("cdKey", str(t, "_cdkey"));
             o.addProperty("status", intOf(t, "tpStatus") == 1 ? 1 : 0);
             o.addProperty("thirdUrl", str(t, "jthirdUrl"));
@@ -1046,6 +1055,25 @@ final class Api {
             s.addCoins(r.who, intOf(guess, "score"), 3);
         }
         return ok(right ? "回答正确" : "回答错误", String.valueOf(right ? intOf(guess, "score") : 0));
+    }
+
+    /** The pre-show quiz (PrizeFragment) on the show's question: a right answer wins its score in coins. */
+    private JsonObject quizAnswer(Req r) {
+        JsonObject guess = s.data.getAsJsonObject("guess");
+        int option = r.num("answer", 0); // 1-4 for A-D
+        if (option < 1 || option > 4) {
+            return fail(0, "请选择答案");
+        }
+        if (!s.guessed.add(r.uid())) {
+            return fail(0, "您已参与过本次竞猜");
+        }
+        if (!str(guess, "_answer").equals(String.valueOf(option))) {
+            return ok("回答错误", (JsonElement) null);
+        }
+        s.addCoins(r.who, intOf(guess, "score"), 3);
+        JsonObject prize = new JsonObject();
+        prize.addProperty("coin", intOf(guess, "score"));
+        return ok("回答正确", prize);
     }
 
     // ---- shop, brands, push, free purchase ----
@@ -1342,7 +1370,8 @@ final class Api {
                 list.add(o);
             }
         }
-        newestFirst(list, "createTime");
+        // ids grow with each bid, so bids of the same second still come newest (highest) first
+        newestFirst(list, "id");
         return ok("", array(page(list, r, 10)));
     }
 
@@ -1372,6 +1401,18 @@ final class Api {
         JsonObject beans = new JsonObject();
         beans.add("aucList", array(list));
         return ok("", beans);
+    }
+
+    /** Every auction of the same goods, newest first (AuctionReleaseBean2: beans is the list). */
+    private JsonObject sameGoodsAuctions(Req r) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject a : s.auctions) {
+            if (str(a, "tpName").equals(r.get("tpName")) && intOf(a, "tpType") == r.num("tptype", -1)) {
+                list.add(auctionView(a, r.who));
+            }
+        }
+        newestFirst(list, "createTime");
+        return ok("", array(list));
     }
 
     /** 1 = the bid leads (coins held), 0 = cannot bid here, -1 = too low, bid again. */

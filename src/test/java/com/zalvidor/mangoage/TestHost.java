@@ -12,12 +12,14 @@ import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
+import com.zalvidor.mangoage.bean.LoginInfo;
 import com.zalvidor.mangoage.bean.LoginResponse;
 import com.zalvidor.mangoage.bean.User;
 import com.zalvidor.mangoage.network.ApiClient;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.service.saohuo.ShoppingStatus;
 import com.zalvidor.mangoage.statistics.server.RemoteService;
+import com.zalvidor.mangoage.util.UserSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,7 @@ public final class TestHost {
         reset("com.zalvidor.mangoage.network.ApiClient", "instance");
         reset("com.zalvidor.mangoage.network.request.RequestManager", "instance");
         reset("com.zalvidor.mangoage.app.LocalDataManager", "instance");
+        reset("com.zalvidor.mangoage.app.SubscribeReminder", "instance");
         reset("com.zalvidor.mangoage.provider.MangoDatabaseHelper", "instance");
         // the statistics singletons hold the previous test's application; the device has its storage mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -154,7 +157,10 @@ public final class TestHost {
     }
 
     private static User signIn(String tag, Map<String, Object> params) throws Exception {
-        User user = ((LoginResponse) request(tag, params, LoginResponse.class)).getLoginInfo().getUser();
+        LoginInfo info = ((LoginResponse) request(tag, params, LoginResponse.class)).getLoginInfo();
+        UserSession.setShippingAddress(info.getAddressPage());
+        UserSession.setOrder(info.getOrderPage());
+        User user = info.getUser();
         MangoApplication.getInstance().getDataManager().saveUser(user);
         return user;
     }

@@ -105,12 +105,13 @@ public class ShoppingOffFragment extends BaseListFragment implements OnReserveLi
             bannerAd = (TabWidgetAD) header.findViewById(R.id.banner_layout_ad);
             startShakeDetector();
             getListView().addHeaderView(header);
+            // the winners banner is in the header only
+            ApiClient.getInstance(context).sendRequestWithDefaultUrl("1", "post",
+                buildRequestParams(), new NotableCallback(this), NotableResponse.class);
         }
         super.initData(savedInstanceState);
         updateRefreshTime();
         loadData();
-        ApiClient.getInstance(context).sendRequestWithDefaultUrl("1", "post",
-            buildRequestParams(), new NotableCallback(this), NotableResponse.class);
     }
 
     @Override
