@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -59,6 +60,10 @@ public final class TestHost {
         reset("com.zalvidor.mangoage.statistics.StatisticsManager", "service");
         reset("com.zalvidor.mangoage.statistics.server.StatisticsThread", "instance");
         reset("com.zalvidor.mangoage.statistics.database.StatisticsDatabase", "instance");
+        // the statistics file's folder is fixed when its class first loads, so the file outlives a test: start it empty
+        Field dir = Class.forName("com.zalvidor.mangoage.statistics.database.DatabaseHelper").getDeclaredField("DATABASE_DIR");
+        dir.setAccessible(true);
+        new File(new File((String) dir.get(null), RuntimeEnvironment.getApplication().getPackageName()), "statistics.db").delete();
         reset("com.zalvidor.mangoage.statistics.c.DeviceInfo", "instance");
         reset("com.zalvidor.mangoage.statistics.c.SessionStore", "instance");
         reset("com.zalvidor.mangoage.statistics.c.CrashHandler", "instance");

@@ -163,7 +163,7 @@ public abstract class BaseListFragment extends BaseRequestFragment implements
 	}
 
 	public void initListView(View rootView) {
-
+		this.rootView = rootView;
 		listView = (XListView) rootView.findViewById(R.id.listview);
 		listView.setXListViewListener(this);
 		listView.setPullLoadEnable(false);
