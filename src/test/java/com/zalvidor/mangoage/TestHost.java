@@ -54,6 +54,9 @@ public final class TestHost {
         reset("com.zalvidor.mangoage.app.LocalDataManager", "instance");
         reset("com.zalvidor.mangoage.app.SubscribeReminder", "instance");
         reset("com.zalvidor.mangoage.provider.MangoDatabaseHelper", "instance");
+        Field lastClick = Class.forName("com.zalvidor.mangoage.util.CommonUtils").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L); // a tap in the previous test is no double tap here
         // the statistics singletons hold the previous test's application; the device has its storage mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         reset("com.zalvidor.mangoage.statistics.StatisticsManager", "appContext");

@@ -265,18 +265,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
         dialogFactory.showShakeTicketDialog(ListenPrizeActivity2.this, getString(R.string.Dialog_Lucky), "恭喜您获得由" + adName + ""
                 , shakeResult.getCoin() + "",
                 getString(R.string.Title_In_Mango_Fan), getString(R.string.Button_Go_Back),
-                new DialogFactory.OnMyActionListener() {
-
-                    @Override
-                    public void onConfirm() {
-                        finish();
-                    }
-
-                    @Override
-                    public void onCancel() {
-
-                    }
-                });
+                new ListenPrizeActivity2DialogListener(this));
     }
 
     @Override

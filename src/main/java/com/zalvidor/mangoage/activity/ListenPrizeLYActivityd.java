@@ -180,18 +180,7 @@ public class ListenPrizeLYActivityd extends BaseLoadingActivity {
                 getString(R.string.Title_In_Mango_Fan)
                 ,getString(R.string.Button_Go_Back),
 
-                new DialogFactory.OnMyActionListener() {
-
-                    @Override
-	                public void onConfirm() {
-                        finish();
-                    }
-
-                    @Override
-                    public void onCancel() {
-
-                    }
-                });
+                new ListenPrizeLYDialogListener(this));
     }
 
     @Override

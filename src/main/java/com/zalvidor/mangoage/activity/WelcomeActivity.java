@@ -51,6 +51,9 @@ public class WelcomeActivity extends Activity implements OnPageChangeListener,
 
         inflater = this.getLayoutInflater();
         pageViews = new ArrayList<View>();
+        for (int i = 0; i < 3; i++) { // one page per dot of activity_welcome
+            pageViews.add(inflater.inflate(R.layout.welcome_page, null));
+        }
 
 
         viewPager = (ViewPager) findViewById(R.id.welcomeviewpager);
@@ -75,9 +78,7 @@ public class WelcomeActivity extends Activity implements OnPageChangeListener,
         }
 
         currentIndex = 0;
-        if (dots.length > 0) {
-            dots[currentIndex].setEnabled(false); // a disabled dot marks the selected page
-        }
+        dots[currentIndex].setEnabled(false); // a disabled dot marks the selected page
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import standin.BackendServer;
 
-/** A gift's details (J kind, from the gift box lists): give it to a friend, give it again while giving, use a partner gift. */
+/** A gift's details (from the gift box lists): give it to a friend, give it again while giving, use a partner gift or a goods (G) gift. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJDetailsActivityTest {
 
@@ -74,6 +74,15 @@ public class GiftJDetailsActivityTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.baseUrl().replace("rest/", "web/thirdparty"), web.getStringExtra("url"));
         assertNull(detailsIntent(user, "PRE00001", 4)); // used: gone from the unused list
+    }
+
+    @Test
+    public void usingAGoodsGiftOpensItsLink() throws Exception {
+        Activity details = TestHost.open(detailsIntent(user, "PRE00001", 2));
+        details.findViewById(R.id.traeasure_item_button_1).performClick();
+        Intent web = TestHost.nextStarted(details, 2000);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.baseUrl().replace("rest/", "web/goods"), web.getStringExtra("url"));
     }
 
     private static ShareGoods sharedGoods(Activity details) throws Exception {

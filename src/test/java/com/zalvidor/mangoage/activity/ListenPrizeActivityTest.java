@@ -132,7 +132,7 @@ public class ListenPrizeActivityTest {
     }
 
     @Test
-    public void coinsOnTheEggScreenAreShownAndConfirmCloses() throws Exception {
+    public void coinsOnTheEggScreenAreShownAndConfirmOpensTheShop() throws Exception {
         showIsOn();
         shake(false);
         shake(false);
@@ -150,6 +150,7 @@ public class ListenPrizeActivityTest {
         Dialog dialog = shownDialog();
         assertEquals("20", ((TextView) dialog.findViewById(R.id.tv_content2)).getText().toString());
         dialog.findViewById(R.id.dialog_bt_left).performClick();
+        assertEquals(MangoFanActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 }

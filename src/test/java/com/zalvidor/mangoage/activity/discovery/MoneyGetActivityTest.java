@@ -64,6 +64,16 @@ public class MoneyGetActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void aVoucherIsShownToBeKeptInTheBox() throws Exception {
+        MoneyGetActivity screen = open("{\"type\":5,\"voucherId\":701,\"vname\":\"20元代金券\"}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.Dialog_Lucky), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("20元代金券", ((TextView) dialog.findViewById(R.id.tv_content2)).getText().toString());
+        dialog.findViewById(R.id.dialog_bt).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
     private MoneyGetActivity open(String prize) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyGetActivity.class);
         intent.putExtra("pageId", "360");

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
 import com.zalvidor.mangoage.activity.BindPhoneUpDataActivity;
+import com.zalvidor.mangoage.bean.AuctionRelease;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import standin.BackendServer;
 
-/** An auction's detail and bid panel, opened from the auction list, and the answers a bid can get. */
+/** An auction's detail and bid panel, opened from the auction list, the answers a bid can get, and its same-goods link. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionInfoActivityTest {
 
@@ -122,6 +125,24 @@ public class AuctionInfoActivityTest {
             }
         }, 10000));
         assertEquals("auction goods detail", backend.lastRoute());
+    }
+
+    @Test
+    public void theSameGoodsLinkShowsTheAuctionsOfTheseGoods() throws Exception {
+        TestHost.login("13800000001");
+        open(901);
+        row(R.id.tv_auction_countBrowse).performClick();
+        final Activity same = TestHost.open(TestHost.nextStarted(screen, 2000));
+        final ListView list = (ListView) same.findViewById(R.id.listview);
+        assertTrue(TestHost.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() > 0;
+            }
+        }, 10000));
+        assertEquals("same goods auctions", backend.lastRoute());
+        assertEquals(1, list.getCount());
+        assertEquals(901, ((AuctionRelease) list.getItemAtPosition(0)).getId().intValue());
     }
 
     /** Opens the auction as the auction list does. */
