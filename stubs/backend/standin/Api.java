@@ -1294,7 +1294,8 @@ final class Api {
     private JsonObject auctionView(JsonObject a, JsonObject who) {
         JsonObject o = out(a);
         int id = intOf(a, "id");
-        o.addProperty("status", intOf(a, "endTime") > now() ? 1 : 2);
+        boolean live = intOf(a, "endTime") > now();
+        o.addProperty("status", live ? 1 : 0);
         JsonObject top = topBid(id);
         if (top != null) {
             JsonObject leader = s.userById(intOf(top, "uid"));
@@ -1305,7 +1306,8 @@ final class Api {
             int mine = bidOf(id, intOf(who, "id"));
             o.addProperty("coin", mine);
             o.addProperty("aucCoin", mine);
-            o.addProperty("coinStatus", top != null && intOf(top, "uid") == intOf(who, "id") ? 1 : 0);
+            // 1 won, 2 leading, 3 out; 0 not bid
+            o.addProperty("coinStatus", mine == 0 ? 0 : intOf(top, "uid") != intOf(who, "id") ? 3 : live ? 2 : 1);
         }
         return o;
     }

@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
@@ -235,5 +238,24 @@ public final class TestHost {
         fetchHomeInfo();
         MangoApplication.getInstance().getDataManager().shoppingStatus.write(ShoppingStatus.ON);
         return (MainActivityNew2) open(new Intent(RuntimeEnvironment.getApplication(), MainActivityNew2.class));
+    }
+
+    /** The activity's fragment of that type, or null. */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of that view in the list's rows (as its adapter draws them), each followed by "|". */
+    public static String rowTexts(ListView list, int textId) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            texts.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText()).append('|');
+        }
+        return texts.toString();
     }
 }
