@@ -240,6 +240,14 @@ public final class TestHost {
         return (MainActivityNew2) open(new Intent(RuntimeEnvironment.getApplication(), MainActivityNew2.class));
     }
 
+    /** Taps the tab and then the row in it, as a user would, and opens the screen that the row starts. */
+    public static Activity openFromTab(MainActivityNew2 host, int tab, int row) throws Exception {
+        host.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(row).performClick();
+        return open(nextStarted(host, 1000));
+    }
+
     /** The activity's fragment of that type, or null. */
     public static <T> T fragment(FragmentActivity activity, Class<T> type) {
         for (Object f : activity.getSupportFragmentManager().getFragments()) {

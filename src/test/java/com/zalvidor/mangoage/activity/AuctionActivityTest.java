@@ -2,10 +2,8 @@ package com.zalvidor.mangoage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,10 +33,7 @@ public class AuctionActivityTest {
     public void listsSearchesAndOpensTheRules() throws Exception {
         BackendServer backend = TestHost.start();
         MainActivityNew2 host = TestHost.openTabHost("13800000001");
-        host.findViewById(R.id.ll_work).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        host.findViewById(R.id.mango_fan_man_rl3).performClick();
-        AuctionActivity hall = (AuctionActivity) TestHost.open(TestHost.nextStarted(host, 1000));
+        AuctionActivity hall = (AuctionActivity) TestHost.openFromTab(host, R.id.ll_work, R.id.mango_fan_man_rl3);
         ListView list = ((AuctionListFragment) hall.pagerAdapter.getFragment(0)).getListView();
         assertTrue(TestHost.waitFor(() -> ALL.equals(TestHost.rowTexts(list, R.id.auction_item_name)), 10000));
         assertEquals("500芒果币", ((TextView) hall.findViewById(R.id.tv_auction_coin)).getText().toString());

@@ -1,9 +1,7 @@
 package com.zalvidor.mangoage.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -34,10 +32,7 @@ public class MessageActivityTest {
     public void showsMessagesAndNoticesAndDeletesAMessage() throws Exception {
         BackendServer backend = TestHost.start();
         MainActivityNew2 host = TestHost.openTabHost("13800000001");
-        host.findViewById(R.id.ll_about).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        host.findViewById(R.id.msg_layout).performClick();
-        MessageActivity screen = (MessageActivity) TestHost.open(TestHost.nextStarted(host, 1000));
+        MessageActivity screen = (MessageActivity) TestHost.openFromTab(host, R.id.ll_about, R.id.msg_layout);
         MessageListFragment2 messages = TestHost.fragment(screen, MessageListFragment2.class);
         ListView list = messages.getListView();
         ListView notices = TestHost.fragment(screen, MessageListFragment.class).getListView();

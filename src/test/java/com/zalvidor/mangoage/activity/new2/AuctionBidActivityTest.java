@@ -88,7 +88,7 @@ public class AuctionBidActivityTest {
     }
 
     /** The first user bids these coins on the doll auction (901) with the detail screen's bid request. */
-    private static void bid(int... coins) throws Exception {
+    static void bid(int... coins) throws Exception {
         User user = TestHost.login("13800000001");
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("functionId", "");

@@ -2,9 +2,7 @@ package com.zalvidor.mangoage.activity.new2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,10 +30,7 @@ public class MangoCoinActivityTest {
     public void theIncomeTabShowsOnlyIncome() throws Exception {
         BackendServer backend = TestHost.start();
         MainActivityNew2 host = TestHost.openTabHost("13800000001");
-        host.findViewById(R.id.ll_about).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        host.findViewById(R.id.personal_coin_rl).performClick();
-        MangoCoinActivity screen = (MangoCoinActivity) TestHost.open(TestHost.nextStarted(host, 1000));
+        MangoCoinActivity screen = (MangoCoinActivity) TestHost.openFromTab(host, R.id.ll_about, R.id.personal_coin_rl);
         assertEquals("500", ((TextView) screen.findViewById(R.id.mango_coin_sum)).getText().toString());
         ListView all = TestHost.fragment(screen, MangoCoinAllListFragment.class).getListView();
         assertTrue(TestHost.waitFor(() -> "购买芒果粉礼品|摇一摇|新用户注册|".equals(TestHost.rowTexts(all, R.id.item_mango_coin_name)), 10000));

@@ -12,17 +12,12 @@ import android.widget.ListView;
 import com.zalvidor.mangoage.BlankColorShadow;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
-import com.zalvidor.mangoage.bean.BaseResponse;
-import com.zalvidor.mangoage.bean.User;
 import com.zalvidor.mangoage.gift.AuctionJoinFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import standin.BackendServer;
 
@@ -34,14 +29,7 @@ public class MyAuctionActivityTest {
     @Test
     public void theJoinedTabListsTheAuctionBidOn() throws Exception {
         BackendServer backend = TestHost.start();
-        User user = TestHost.login("13800000001");
-        Map<String, Object> bid = new HashMap<String, Object>();
-        bid.put("functionId", "");
-        bid.put("uid", user.getId());
-        bid.put("token", user.getToken());
-        bid.put("aucid", 901);
-        bid.put("coin", 60);
-        assertEquals(1, ((BaseResponse) TestHost.request("bid", bid, BaseResponse.class)).getStatus());
+        AuctionBidActivityTest.bid(60);
         MainActivityNew2 host = TestHost.openTabHost("13800000001");
         host.findViewById(R.id.ll_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
