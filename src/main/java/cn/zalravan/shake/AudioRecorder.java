@@ -85,12 +85,12 @@ public class AudioRecorder implements Runnable {
 		if (size == 0) size = 1;
 		
 		int i = 0;
-		int totalDb = 0;
+		double totalDb = 0;
 		for(i = 0; i < size; i++)
 		{
-			totalDb += buffer[i] * buffer[i] / size;			
+			totalDb += (double) buffer[i] * buffer[i] / size;			
 		}
-		double db = 20 * Math.log10((totalDb / 32767)); 
+		double db = 20 * Math.log10((totalDb / 32767.0)); 
 
 		if (db < 0) db = 0;
 		if (db > 100) db = 100; 
@@ -157,6 +157,7 @@ public class AudioRecorder implements Runnable {
 	        started = true;
             running = false;
 			e.printStackTrace();
+			audioRecord.release();
 			return;
 		}	
 		
