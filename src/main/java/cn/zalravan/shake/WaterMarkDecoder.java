@@ -84,7 +84,8 @@ public class WaterMarkDecoder {
 			if(!jni.wmSetRatio(1.0f, 2))
 			{
 				//wmSetRatio 失败，返回错误码 -2
-				ret = -2;					
+				ret = -2;
+				busy = false;
 			}
 			else
 			{
