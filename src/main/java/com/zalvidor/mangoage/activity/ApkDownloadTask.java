@@ -29,31 +29,55 @@ class ApkDownloadTask
         {
             URL url = new URL(manager.downloadUrl);
             HttpURLConnection httpurlconnection = (HttpURLConnection)url.openConnection();
+            InputStream inputstream = null;
+            FileOutputStream fileoutputstream = null;
+            try
+            {
             httpurlconnection.connect();
             int j = httpurlconnection.getContentLength();
-            InputStream inputstream = httpurlconnection.getInputStream();
+            inputstream = httpurlconnection.getInputStream();
             File file = new File("/sdcard/updatedemo/");
             if(!file.exists())
                 file.mkdir();
             file = new File("/sdcard/updatedemo/UpdateDemoRelease.apk");
-            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            fileoutputstream = new FileOutputStream(file);
             int k = 0;
             byte abyte0[] = new byte[1024];
             do
             {
                 int i = inputstream.read(abyte0);
-                k += i;
-                manager.progress = (int)(((float)k / (float)j) * 100F);
-                manager.handler.sendEmptyMessage(1);
                 if(i <= 0)
                 {
                     manager.handler.sendEmptyMessage(2);
                     break;
                 }
+                k += i;
+                if(j > 0)
+                    manager.progress = (int)(((float)k / (float)j) * 100F);
+                manager.handler.sendEmptyMessage(1);
                 fileoutputstream.write(abyte0, 0, i);
             } while(!manager.cancelled);
-            fileoutputstream.close();
-            inputstream.close();
+            }
+            finally
+            {
+                try
+                {
+                    if(fileoutputstream != null)
+                        fileoutputstream.close();
+                }
+                finally
+                {
+                    try
+                    {
+                        if(inputstream != null)
+                            inputstream.close();
+                    }
+                    finally
+                    {
+                        httpurlconnection.disconnect();
+                    }
+                }
+            }
             return;
         }
         catch(MalformedURLException malformedurlexception)
