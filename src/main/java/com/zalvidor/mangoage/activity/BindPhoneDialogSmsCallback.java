@@ -43,6 +43,9 @@ final class BindPhoneDialogSmsCallback implements com.zalvidor.mangoage.network.
             Toast.makeText(activity, (new StringBuilder(String.valueOf(((SMSCodeResponse) (obj)).getMessage()))).append("\u79D2\u540E\u77ED\u4FE1\u9A8C\u8BC1\u7801\u91CD\u53D1").toString(), 0).show();
             if (Integer.valueOf(((SMSCodeResponse) (obj)).getMessage()).intValue() > 0)
                 (new BindPhoneDialogRetryTimer(this, Integer.valueOf(((SMSCodeResponse) (obj)).getMessage()).intValue() * 1000, 1000L)).start();
+            return;
         }
+        Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5931\u8D25", 0).show();
+        activity.btnsend.setEnabled(true);
     }
 }
