@@ -24,7 +24,9 @@ class GiftPayClickListener implements View.OnClickListener {
                     activity.traeasureList.getTpuid(), activity.traeasureList.getPtype(),
                     activity.traeasureList.getGid(), "action_from_auctionchoice","430");
         } else if (activity.payConfig.equals("0")) {
-            activity.button3.setOnClickListener(new GiftPayComingSoonListener(this));
+            View.OnClickListener comingSoon = new GiftPayComingSoonListener(this);
+            activity.button3.setOnClickListener(comingSoon);
+            comingSoon.onClick(v);
         } else {
             CommonUtils.startAddAuctionActivity(
                     activity,
