@@ -21,7 +21,9 @@ class GiftVAuctionClickListener implements View.OnClickListener {
 			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		} else if(activity.payParam.equals("0")){
-			activity.thirdButton.setOnClickListener(new GiftVAuctionWaitClickListener(this));
+			GiftVAuctionWaitClickListener waitListener = new GiftVAuctionWaitClickListener(this);
+			activity.thirdButton.setOnClickListener(waitListener);
+			waitListener.onClick(v);
 		} else {
 			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getVname(), activity.traeasure.getVurl(), activity.traeasure.getTpuid(), activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
