@@ -31,7 +31,7 @@ class QqLoginListener implements IUiListener {
         obj = (JSONObject) json;
 
         try {
-            if (obj.has("figureurl")) {
+            if (obj.has("figureurl_qq_2")) {
                 activity.headImage = obj.getString("figureurl_qq_2");
             }
             if (obj.has("nickname")) {
