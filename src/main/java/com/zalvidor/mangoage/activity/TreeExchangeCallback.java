@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -17,10 +18,11 @@ class TreeExchangeCallback implements ResponseCallback {
     }
 
     /**
-     * Network errors are ignored: there is no toast, and nothing here closes the dialog.
+     * Network errors are reported with a toast; as with other failed results, the dialog stays open.
      */
     @Override // com.zalvidor.mangoage.network.request.ResponseCallback
     public void onError(String tag, VolleyError err) {
+        ToastUtils.showToast(this.owner.owner.owner.activity, R.string.neterror);
     }
 
     @Override // com.zalvidor.mangoage.network.request.ResponseCallback
