@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -23,6 +24,7 @@ class UpdataNicknameCallback
     @Override
     public void onError(String s, VolleyError volleyerror)
     {
+        ToastUtils.showToast(parent.activity, R.string.neterror);
     }
 
     @Override
