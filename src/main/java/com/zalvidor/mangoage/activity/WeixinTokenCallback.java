@@ -34,6 +34,10 @@ class WeixinTokenCallback implements ResponseCallback {
         activity.authInfo.expiresIn = String.valueOf(token.getExpires_in());
         if (TextUtils.isEmpty(token.getErrcode())) {
             activity.fetchWeixinUserInfo(token);
+        } else {
+            BaseOAuthActivity.loginPlatform = "";
+            BaseOAuthActivity.secondaryPlatform = "";
+            ToastUtils.showShortToast(activity, "微信授权失败");
         }
     }
 }
