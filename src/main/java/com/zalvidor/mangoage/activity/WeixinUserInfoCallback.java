@@ -26,8 +26,7 @@ class WeixinUserInfoCallback implements ResponseCallback {
     public void onSuccess(String url, Object requestObj) {
         WeiXinUserInfo userInfo = (WeiXinUserInfo) requestObj;
         Logger.info(activity.tag, userInfo.toString());
-        if (!TextUtils.isEmpty(userInfo.getErrcode())
-                && userInfo.getErrcode().equals("41001")) {
+        if (!TextUtils.isEmpty(userInfo.getErrcode())) {
             BaseOAuthActivity.loginPlatform = "";
             BaseOAuthActivity.secondaryPlatform = "";
             ToastUtils.showShortToast(activity, "微信授权失败");
