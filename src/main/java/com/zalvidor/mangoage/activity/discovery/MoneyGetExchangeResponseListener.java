@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity.discovery;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -15,7 +16,7 @@ class MoneyGetExchangeResponseListener implements ResponseCallback {
 
   @Override
   public void onError(String requestTag, VolleyError error) {
-    // empty block
+    ToastUtils.showToast(parent.parent.activity, R.string.neterror);
   }
 
   @Override
