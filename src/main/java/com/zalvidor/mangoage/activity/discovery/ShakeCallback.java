@@ -23,6 +23,9 @@ class ShakeCallback implements ShakeListener {
   @Override
   public void onShake() {
     activity.playTreeAnimation();
+    if (activity.player != null) {
+      activity.player.release();
+    }
     activity.player = MediaPlayer.create(activity, R.raw.shake);
     // An IllegalStateException from the player is only logged, and the request still goes ahead.
     try {
