@@ -26,6 +26,7 @@ class AuctionInfoCallback implements ResponseCallback {
     @Override
     public void onError(String errorCode, VolleyError error) {
         auctionInfoActivity.hideLoadingView();
+        auctionInfoActivity.listView.stopRefresh();
     }
 
     /**
