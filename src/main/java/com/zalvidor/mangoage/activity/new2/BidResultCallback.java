@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -23,6 +24,7 @@ class BidResultCallback implements ResponseCallback {
      */
     @Override
     public void onError(String errorCode, VolleyError error) {
+        ToastUtils.showToast(auctionInfoActivity, R.string.neterror);
         auctionInfoActivity.actionButton.setClickable(true);
     }
 
