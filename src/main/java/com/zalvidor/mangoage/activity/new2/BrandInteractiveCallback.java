@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity.new2;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.BrandInteractive;
 import com.zalvidor.mangoage.bean.BrandInteractiveResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -23,7 +24,8 @@ class BrandInteractiveCallback implements ResponseCallback {
 
     @Override
     public void onError(String errorCode, VolleyError error) {
-
+        brandInteractiveActivity.hideLoadingView();
+        ToastUtils.showToast(brandInteractiveActivity, R.string.neterror);
     }
 
     @Override
@@ -60,8 +62,7 @@ class BrandInteractiveCallback implements ResponseCallback {
             brandInteractiveActivity.tinderView.setAdapter(brandInteractiveActivity.adapter);
 
 
-            // The loading view is hidden only on status 1. Other statuses and network errors leave
-            // it showing.
+            // The loading view is hidden here only on status 1. Other statuses leave it showing.
             brandInteractiveActivity.hideLoadingView();
 
         } else if (bean.getStatus() == 10002) {
