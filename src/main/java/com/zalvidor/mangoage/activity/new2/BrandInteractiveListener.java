@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity.new2;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.adapter.TinderCardAdapter;
 import com.zalvidor.mangoage.bean.BrandInteractive;
 import com.zalvidor.mangoage.bean.BrandInteractiveResponse;
@@ -38,7 +39,7 @@ class BrandInteractiveListener implements ResponseCallback {
 			activity.cardContainer.setAdapter(activity.cardAdapter);
 
 
-			// The loading view is hidden only on status 1.
+			// Within a response, the loading view is hidden only on status 1.
 			activity.hideLoadingView();
 		} else if (response2.getStatus() == 10002) {
 			MangoApplication.getInstance().getDataManager().clearAll();
@@ -53,6 +54,7 @@ class BrandInteractiveListener implements ResponseCallback {
 
 	@Override
 	public void onError(String tag, VolleyError error) {
-
+		activity.hideLoadingView();
+		ToastUtils.showToast(activity, R.string.neterror);
 	}
 }
