@@ -13,10 +13,13 @@ class DecreaseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Lowers the bid by 50 per tap and redraws the price, e.g. 300 becomes 250.
+     * Lowers the bid by 50 per tap, not below coinLimit, and redraws the price, e.g. 300 becomes 250.
      */
     @Override
     public void onClick(View v) {
+        if (auctionInfoOldActivity.currentPrice - 50 < auctionInfoOldActivity.coinLimit) {
+            return;
+        }
         auctionInfoOldActivity.currentPrice -= 50;
         auctionInfoOldActivity.priceText.setText(auctionInfoOldActivity.currentPrice + "");
     }
