@@ -36,7 +36,9 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
             intent1.setClass(settingActivity.getApplicationContext(), TimeCountDownService.class);
             settingActivity.stopService(intent1);
             settingActivity.finish();
-            MainActivityNew2.activeInstance.finish();
+            if (MainActivityNew2.activeInstance != null) {
+                MainActivityNew2.activeInstance.finish();
+            }
             Intent intent = new Intent(settingActivity, LoginActivity.class);
             settingActivity.startActivity(intent);
 
