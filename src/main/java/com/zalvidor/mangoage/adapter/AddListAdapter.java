@@ -1,6 +1,7 @@
 package com.zalvidor.mangoage.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class AddListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.activity_addlist_item, parent, false);
 			holder = new ItemViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.addlist_icon);
+			holder.icon.setTag(holder.icon.getDrawable());
 			holder.title = (TextView) convertView.findViewById(R.id.addlist_name);
 			holder.subtitle = (TextView) convertView.findViewById(R.id.addlist_city);
 			holder.badge = (TextView) convertView.findViewById(R.id.addlist_add);
@@ -69,10 +71,11 @@ public class AddListAdapter extends BaseAdapter {
 		holder.subtitle.setText(currentItem.getArea_info());
 		holder.badge.setText(currentItem.getAddress());
 
-		// Only the selected row's icon is set here; other rows keep the icon their view already
-		// has.
+		// The selected row gets the selected icon; other rows get the icon from the layout.
 		if (position == selectedPosition) {
 			holder.icon.setImageResource(R.drawable.part1_add_icon);
+		} else {
+			holder.icon.setImageDrawable((Drawable) holder.icon.getTag());
 		}
 
 		return convertView;
