@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.discovery.BrandGoodsActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -24,6 +25,8 @@ class BrandResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String tagId, VolleyError exception) {
+        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        parent.owner.exchangeDialog.dismiss();
     }
 
     @Override
