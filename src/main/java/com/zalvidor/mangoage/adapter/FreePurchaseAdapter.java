@@ -65,6 +65,7 @@ public class FreePurchaseAdapter extends  BaseListAdapter<FreePurchase> {
 
 		// Only status 1 with userStatus 0 gets a click listener. Status 1 with any other
 		// userStatus shows "wait for result", and any other status shows "drawn".
+		holder.button.setOnClickListener(null);
 		if (model.getStatus() == 1) {
 			if (model.getUserStatus() == 0) {
 				holder.button.setBackgroundResource(R.drawable.selector_btn_yellow);
