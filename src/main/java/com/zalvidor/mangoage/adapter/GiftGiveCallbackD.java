@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.GiveResponse;
 import com.zalvidor.mangoage.bean.ShareGoods;
 import com.zalvidor.mangoage.bean.ShareParams;
@@ -24,6 +25,8 @@ class GiftGiveCallbackD implements ResponseCallback {
 
    @Override
    public void onError(String tag, VolleyError error) {
+      this.listener.adapter.dialog.cancel();
+      ToastUtils.showToast(this.listener.adapter.context3, R.string.neterror);
    }
 
    @Override
