@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.GiveResponse;
 import com.zalvidor.mangoage.bean.ShareGoods;
 import com.zalvidor.mangoage.bean.ShareParams;
@@ -25,6 +26,8 @@ class GiveFallbackCallback implements ResponseCallback {
 
     @Override
     public void onError(String tagId, VolleyError exception) {
+        parent.owner.dialog.cancel();
+        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
     }
 
     @Override
