@@ -58,9 +58,11 @@ public class IntegralListAdapter extends BaseListAdapter<IntegralList> {
         IntegralList item = getItem(position);
         // A null item leaves the row showing whatever the recycled view last held.
         if (item != null && !item.equals("")) {
-            // An empty name is not written, so a reused row keeps the previous item's name.
+            // An empty name clears the text, so a reused row does not keep the previous item's name.
             if (CommonUtils.isValidText(item.getGname())) {
                 holder.nameText.setText(item.getGname());
+            } else {
+                holder.nameText.setText("");
             }
             // Seconds become milliseconds as a long. For example, 1,400,000,000 s becomes
             // 1,400,000,000,000 ms, which is past the int range.
