@@ -51,6 +51,13 @@ public class ProductTabsAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
+        // Once the entry is removed, the next getItem for this position builds a new fragment.
+        fragments.remove(position);
+    }
+
+    @Override
     public int getCount() {
         // The page count comes from titles, so ids must be at least as long.
         return titles.length;
