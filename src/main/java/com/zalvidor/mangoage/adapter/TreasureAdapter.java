@@ -228,16 +228,19 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 				holder.imageLayout.setVisibility(View.VISIBLE);
 				holder.imageLayout.setOnClickListener(new NoOpClickListener(this));
 				holder.image.setImageResource(R.drawable.mango3_part28_gift_3);
+				holder.unusedLayout.setVisibility(View.VISIBLE);
 				holder.givingLayout.setVisibility(View.GONE);
 				break;
 			case 0:// 过期
 				holder.imageLayout.setVisibility(View.VISIBLE);
 				holder.imageLayout.setOnClickListener(new EmptyClickListener(this));
 				holder.image.setImageResource(R.drawable.mango3_part28_gift_1);
+				holder.unusedLayout.setVisibility(View.VISIBLE);
 				holder.givingLayout.setVisibility(View.GONE);
 				break;
 			case 1:// 显示按钮
 				holder.imageLayout.setVisibility(View.GONE);
+				holder.unusedLayout.setVisibility(View.VISIBLE);
 				holder.givingLayout.setVisibility(View.GONE);
 				break;
 			case 2:// 转赠中
