@@ -71,7 +71,7 @@ public class SubscribeReminder {
     public void scheduleAll(Context context, List<SubscribeInfo> subscribeInfos) {
         for (SubscribeInfo subscribeInfo:subscribeInfos){
             if (subscribeInfo.isOn()){
-                cancelReminder(context,subscribeInfo);
+                scheduleReminder(context,subscribeInfo);
             }
         }
 
