@@ -62,6 +62,10 @@ public abstract class BaseListActivity extends BaseLoadingActivity implements
 
 	@Override
 	public void onRefresh() {
+		if (loadingData && !refreshing) {
+			listView.stopRefresh();
+			return;
+		}
 		refreshing = true;
 		loadData();
 	}
