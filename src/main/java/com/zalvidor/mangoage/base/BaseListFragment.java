@@ -158,6 +158,10 @@ public abstract class BaseListFragment extends BaseRequestFragment implements
 
 	@Override
 	public void onRefresh() {
+		if (isLoadingNextPage && !refreshing) {
+			listView.stopRefresh();
+			return;
+		}
 		refreshing = true;
 		loadData();
 	}
