@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.fragment;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -43,5 +44,6 @@ class DeleteCallback implements ResponseCallback {
 
 	@Override
 	public void onError(String action, VolleyError error) {
+		ToastUtils.showToast(fragment.getActivity(), R.string.neterror);
 	}
 }
