@@ -28,6 +28,7 @@ class DismissAnimatorListener implements com.nineoldandroids.animation.Animator.
                     headsUpView.velocityTracker.recycle();
                 } catch (IllegalStateException e) {
                 }
+                headsUpView.velocityTracker = null;
             }
         }
     }
