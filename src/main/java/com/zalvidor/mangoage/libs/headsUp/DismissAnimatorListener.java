@@ -14,7 +14,8 @@ class DismissAnimatorListener implements com.nineoldandroids.animation.Animator.
 
     @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
-        // An exact float compare is enough because callers pass a literal 0 or clamp to 0.
+        // An exact float compare is enough because removal is asked for with a literal 0; swipeTo
+        // keeps its target above 0.
         if (targetAlpha == 0) {
             NotificationCenter.getInstance(headsUpView.getContext()).removeCurrent();
             headsUpView.lastActiveTime = -1;

@@ -78,6 +78,7 @@ public class HeadsUpView extends LinearLayout {
                 velocityTracker.recycle();
             } catch (IllegalStateException e) {
             }
+            velocityTracker = null;
         }
 
     }
@@ -122,15 +123,15 @@ public class HeadsUpView extends LinearLayout {
 
     public void swipeTo(int offset) {
         // Alpha falls linearly with distance: with threshold 540, an offset of 270 gives 0.5.
-        // Anything at or past 540 clamps to 0.
+        // Anything at or past 540 clamps to 0, and the drag target to just above 0.
         float alpha = 1 - Math.abs(this.offsetX) / swipeThreshold;
         float targetAlpha = 1 - Math.abs(offset) / swipeThreshold;
 
         if (alpha < 0)
             alpha = 0;
 
-        if (targetAlpha < 0)
-            targetAlpha = 0;
+        if (targetAlpha <= 0)
+            targetAlpha = Float.MIN_VALUE;
 
         animateSwipe(this.offsetX, offset, alpha, targetAlpha);
         // Stored so the next swipeTo animates from where this one ended.
@@ -200,7 +201,7 @@ public class HeadsUpView extends LinearLayout {
 
                 // Velocity is in pixels per second, capped at the system maximum fling velocity.
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int velocityY = (int) velocityTracker.getYVelocity(activePointerId);
+                int velocityX = (int) velocityTracker.getXVelocity(activePointerId);
                 int currentPosition;
                 float offset;
 
@@ -220,13 +221,13 @@ public class HeadsUpView extends LinearLayout {
                     case VERTICAL:
                     case HORIZONTAL:
 
-                        // Projects the end point by adding |velocityY| in the direction of
-                        // offsetX. Example: offsetX 100 and vy −800 give 900; above a 540
+                        // Projects the end point by adding |velocityX| in the direction of
+                        // offsetX. Example: offsetX 100 and vx −800 give 900; above a 540
                         // threshold, it flies right and fades.
                         if (offsetX > 0) {
-                            currentPosition = offsetX + Math.abs(velocityY);
+                            currentPosition = offsetX + Math.abs(velocityX);
                         } else {
-                            currentPosition = offsetX - Math.abs(velocityY);
+                            currentPosition = offsetX - Math.abs(velocityX);
                         }
 
                         // Past the left threshold, it slides to −(threshold + 10) and fades to 0,
