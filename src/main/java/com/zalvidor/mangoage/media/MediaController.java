@@ -117,7 +117,7 @@ public class MediaController extends FrameLayout {
 				}
 				
 				final int percent = mediaPlayer.getBufferPercentage();
-				seekBar.setSecondaryProgress(percent * 10);
+				seekBar.setSecondaryProgress((int) (1L * seekBar.getMax() * percent / 100));
 			}
 			if (currentTimeView != null) {
 				currentTimeView.setText(formatTime(position));
