@@ -29,6 +29,8 @@ class HomeInfoCallback implements ResponseCallback {
 				Gson gson = new Gson();
 				HomeInfo homeInfo = homeResponse.getHomeInfo();
 				if (homeInfo == null) {
+					if (callback != null)
+						callback.onSuccess(requestUrl, response);
 					return;
 				}
 				String homeInfoStr = gson.toJson(homeInfo);

@@ -249,7 +249,7 @@ public class TimeCountDownService extends Service implements ResponseCallback {
             // The cast holds because this callback is passed only to fetchHomeInfo; the subscribe
             // request uses its own listener.
             HomeInfoResponse resp = (HomeInfoResponse) response;
-            if (resp.getStatus() == 1 && resp.getHomeInfo().getCurStatus() != 0) {
+            if (resp.getStatus() == 1 && resp.getHomeInfo() != null && resp.getHomeInfo().getCurStatus() != 0) {
                 // The chain is stopped before applying, so a usable response ends the retries.
                 refreshScheduled = false;
                 handler.removeCallbacks(refreshRunnable);
