@@ -55,7 +55,17 @@ public class MultipartHurlStack extends HurlStack {
             connection.addRequestProperty(header.getKey(), header.getValue());
         }
         connection.setRequestProperty("Content-Type", multipartRequest.getBodyContentType());
-        writeBody(connection.getOutputStream(), multipartRequest);
+        OutputStream output = connection.getOutputStream();
+        try {
+            writeBody(output, multipartRequest);
+        } catch (IOException e) {
+            try {
+                output.close();
+            } catch (IOException ignored) {
+            }
+            connection.disconnect();
+            throw e;
+        }
 
         int responseCode = connection.getResponseCode();
         if (responseCode == -1) {
