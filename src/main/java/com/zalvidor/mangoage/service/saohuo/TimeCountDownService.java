@@ -293,13 +293,15 @@ public class TimeCountDownService extends Service implements ResponseCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.error("jdoe", "onStartCommand");
-        // A cancelled Timer cannot take new tasks, so once disabled the sync loop stays off for
-        // this service instance.
+        // A cancelled Timer cannot take new tasks, so a fresh Timer and task are made when sync
+        // is disabled, letting a later start turn the loop on again.
         if (isSyncEnabled()) {
             startSyncLoop();
         } else {
             if (timer != null) {
                 timer.cancel();
+                timer = new Timer(true);
+                syncTask = new SyncTimerTask(this);
                 syncScheduled = false;
             }
         }
