@@ -17,14 +17,23 @@ import java.util.Map;
  * 文件以multipart/form-data的方式上传。
  */
 public class MultipartUploader {
+	private static RequestQueue sRequestQueue;
+
+	private static synchronized RequestQueue getRequestQueue(Context context) {
+		if (sRequestQueue == null) {
+			sRequestQueue = Volley.newRequestQueue(context,
+					new MultipartHurlStack());
+		}
+		return sRequestQueue;
+	}
+
 	public static void upload(final Context context, final String url,
 			final Map<String, File> files,
 			final Map<String, String> getParams,
 			final Response.Listener<String> listener,
 			final Response.ErrorListener errorListener, final Object tag) {
 		try {
-			RequestQueue mRequestQueue = Volley.newRequestQueue(context,
-					new MultipartHurlStack());
+			RequestQueue mRequestQueue = getRequestQueue(context);
 			// Returns silently when url or listener is null. Any exception while building or
 			// queuing is swallowed, so the caller gets no error callback for it.
 			if (url == null || listener == null)
