@@ -12,12 +12,18 @@ public class GzipUtils {
 	public static String compressFile(File file, boolean deletedFile) {
 		try {
 			FileInputStream fis = new FileInputStream(file);
-			// Writes beside the source with ".gz" added, for example a.log becomes a.log.gz.
-			FileOutputStream fos = new FileOutputStream(file.getPath() + ".gz");
-			gzipStream(fis, fos);
-			fis.close();
-			fos.flush();
-			fos.close();
+			try {
+				// Writes beside the source with ".gz" added, for example a.log becomes a.log.gz.
+				FileOutputStream fos = new FileOutputStream(file.getPath() + ".gz");
+				try {
+					gzipStream(fis, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
+			} finally {
+				fis.close();
+			}
 			
 			// The source is deleted only after both streams are closed. The delete result is
 			// ignored.
