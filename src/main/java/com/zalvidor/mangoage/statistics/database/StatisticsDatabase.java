@@ -84,8 +84,11 @@ public class StatisticsDatabase {
      * id, or -1 on error.
      */
     public long insert(String table, ContentValues contentValues) {
-        SQLiteDatabase database = helper.getWritableDatabase();
         long id = -1;
+        if (helper == null) {
+            return id;
+        }
+        SQLiteDatabase database = helper.getWritableDatabase();
         try {
             Logger.log("insert database ", "insert");
             id = database.replace(table, null, contentValues);
