@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.statistics.server;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.statistics.database.EventRecords;
 import com.zalvidor.mangoage.statistics.database.EventStore;
@@ -27,7 +28,12 @@ class JsonUploadListener implements Response.Listener
 
     public void handleResponse(final String response) {
         Logger.debug("statisc","onResponse--->"+response);
-        BaseResponse res = new Gson().fromJson(response, BaseResponse.class);
+        BaseResponse res = null;
+        try {
+            res = new Gson().fromJson(response, BaseResponse.class);
+        } catch (JsonParseException e) {
+            Logger.debug("statisc","onResponse parse failed--->"+e.getMessage());
+        }
         // Status 1 is the only success. Only then are the sent records and the gzip file removed.
         // Otherwise both stay for the next upload.
         if(res!=null&&res.getStatus()==1){
