@@ -106,10 +106,11 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
     public static boolean writeJsonCache(String json, Context ctx)
     {
         BufferedReader read = null;
+        BufferedWriter writer = null;
         try {
             File out = getJsonCacheFile(ctx);
             read = new BufferedReader(new StringReader(json));
-            BufferedWriter writer = new BufferedWriter(new FileWriter(out));
+            writer = new BufferedWriter(new FileWriter(out));
             char chr[] = new char[1024];
             int len = 0;
             while ((len = read.read(chr)) != -1) {
@@ -125,6 +126,13 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
             if(read!=null){
                 try {
                     read.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if(writer!=null){
+                try {
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -239,10 +247,11 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
     public static boolean writeErrorCache(String json, Context ctx)
     {
         BufferedReader read = null;
+        BufferedWriter writer = null;
         try {
             File out = getErrorCacheFile(ctx);
             read = new BufferedReader(new StringReader(json));
-            BufferedWriter writer = new BufferedWriter(new FileWriter(out));
+            writer = new BufferedWriter(new FileWriter(out));
             char chr[] = new char[1024];
             int len = 0;
             while ((len = read.read(chr)) != -1) {
@@ -258,6 +267,13 @@ public class StatisticsThread extends HandlerThread implements Handler.Callback 
             if(read!=null){
                 try {
                     read.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if(writer!=null){
+                try {
+                    writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
