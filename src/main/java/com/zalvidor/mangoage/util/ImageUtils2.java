@@ -75,12 +75,12 @@ public class ImageUtils2 {
 
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
-						bitmapFile.deleteOnExit();
+						bitmapFile.delete();
 					} catch (IOException e) {
-						bitmapFile.deleteOnExit();
+						bitmapFile.delete();
 						e.printStackTrace();
 					} catch (Exception e) {
-						bitmapFile.deleteOnExit();
+						bitmapFile.delete();
 					} finally {
 						try {
 							if (input != null) {
