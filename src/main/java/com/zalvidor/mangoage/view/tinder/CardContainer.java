@@ -160,7 +160,7 @@ public class CardContainer extends AdapterView<ListAdapter> {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging && Math.abs(dx) > getWidth() / 3f) {
+                if (dragging && ev.getAction() == MotionEvent.ACTION_UP && Math.abs(dx) > getWidth() / 3f) {
                     topPosition++;
                     fillCards();
                 } else {
