@@ -45,6 +45,9 @@ class BindPhoneSmsCallback implements ResponseCallback {
                 new SmsResendTimer(this, (Integer.valueOf(smsCodeResponse.getMessage())) * 1000, 1000).start();
             }
 
+        } else {
+            Toast.makeText(activity, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
+            activity.btnsend.setEnabled(true);
         }
     }
 

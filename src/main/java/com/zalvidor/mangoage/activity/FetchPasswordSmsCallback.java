@@ -45,6 +45,9 @@ class FetchPasswordSmsCallback implements ResponseCallback {
             if (Integer.valueOf(sms.getMessage()) > 0) {
                 new FetchPasswordResendTimer(this, (Integer.valueOf(sms.getMessage())) * 1000, 1000).start();
             }
+        } else {
+            Toast.makeText(activity, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
+            activity.btnsend.setEnabled(true);
         }
     }
 

@@ -46,6 +46,10 @@ class SmsCodeCallback implements ResponseCallback {
             if (Integer.valueOf(res.getMessage()) > 0) {
                 new BindPhoneResendTimer(this, Integer.valueOf(res.getMessage()) * 1000, 1000L).start();
             }
+        } else {
+            Toast.makeText(activity, "短信验证码发送失败", 0)
+                    .show();
+            activity.btnsend.setEnabled(true);
         }
     }
 }

@@ -28,8 +28,8 @@ class SmsCodeCallback2 implements ResponseCallback {
     @Override // com.zalvidor.mangoage.network.request.ResponseCallback
     public void onSuccess(String tag, Object response) {
         SMSCodeResponse smsResponse = (SMSCodeResponse) response;
-        // On success the button stays disabled until smsCountDownTimer lets it go. Statuses not
-        // handled below change nothing.
+        // On success the button stays disabled until smsCountDownTimer lets it go. Other statuses
+        // show the failure and free the button.
         if (smsResponse.getStatus() == 1) {
             Toast.makeText(this.activity, "短信验证码已发送", Toast.LENGTH_SHORT).show();
             this.activity.sendSmsButton.setEnabled(false);
@@ -42,6 +42,9 @@ class SmsCodeCallback2 implements ResponseCallback {
             if (Integer.valueOf(smsResponse.getMessage()).intValue() > 0) {
                 new SmsCountdownTimer(this, Integer.valueOf(smsResponse.getMessage()).intValue() * 1000, 1000L).start();
             }
+        } else {
+            Toast.makeText(this.activity, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
+            this.activity.sendSmsButton.setEnabled(true);
         }
     }
 }
