@@ -12,8 +12,8 @@ class GiftJAuctionClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Only payParam "0" skips the auction page: it swaps thirdButton's listener, so this tap opens
-	 * nothing and later taps show a toast. payParam must not be null.
+	 * Only payParam "0" skips the auction page: it swaps thirdButton's listener for the toast one
+	 * and shows the toast on this tap too. payParam must not be null.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -22,7 +22,9 @@ class GiftJAuctionClickListener implements View.OnClickListener {
 			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
 		} else if(activity.payParam.equals("0")){
-			activity.thirdButton.setOnClickListener(new GiftJAuctionWaitClickListener(this));
+			GiftJAuctionWaitClickListener waitListener = new GiftJAuctionWaitClickListener(this);
+			activity.thirdButton.setOnClickListener(waitListener);
+			waitListener.onClick(v);
 		} else {
 			CommonUtils.startAddAuctionActivity(activity, activity.traeasure.getJname(), activity.traeasure.getJlogo(), activity.traeasure.getTpuid(),activity.traeasure.getPtype(), activity.traeasure.getGid(), 
 					"action_from_auctionchoice", "430");
