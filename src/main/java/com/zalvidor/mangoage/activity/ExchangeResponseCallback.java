@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.app.WebStatus;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -17,7 +18,7 @@ class ExchangeResponseCallback implements ResponseCallback {
 	
 	@Override
 	public void onError(String tag, VolleyError error) {
-		
+		ToastUtils.showToast(owner.activity, R.string.neterror);
 	}
 
 	/**

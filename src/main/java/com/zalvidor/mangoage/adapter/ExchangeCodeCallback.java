@@ -3,6 +3,7 @@ package com.zalvidor.mangoage.adapter;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.new2.MyGiftActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -22,6 +23,8 @@ class ExchangeCodeCallback implements ResponseCallback {
 
     @Override
     public void onError(String tagId, VolleyError exception) {
+        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        parent.owner.exchangeDialog.dismiss();
     }
 
     @Override

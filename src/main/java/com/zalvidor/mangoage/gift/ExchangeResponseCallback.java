@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.gift;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.TraeasureActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -34,6 +35,6 @@ class ExchangeResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String url, VolleyError error) {
-
+        ToastUtils.showToast(this.listener.parent.fragment.context, R.string.neterror);
     }
 }

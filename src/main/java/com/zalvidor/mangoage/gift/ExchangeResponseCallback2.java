@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.gift;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.TraeasureActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -18,11 +19,12 @@ class ExchangeResponseCallback2
     }
 
     /**
-     * Network errors are ignored: no message is shown and the dialog stays open.
+     * Network errors are reported with a toast; the dialog stays open.
      */
     @Override
     public void onError(String paramString, VolleyError paramVolleyError)
     {
+        ToastUtils.showToast(confirmListener.callback.fragment.context, R.string.neterror);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.gift;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.TraeasureActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -45,6 +46,6 @@ class ExchangeResponseListener implements ResponseCallback {
 
     @Override
     public void onError(String cacheTag, VolleyError error) {
-
+        ToastUtils.showToast(parent.parent.fragment.context, R.string.neterror);
     }
 }

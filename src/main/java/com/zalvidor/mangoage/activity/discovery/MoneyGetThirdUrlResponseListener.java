@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity.discovery;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.app.WebStatus;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -17,7 +18,7 @@ class MoneyGetThirdUrlResponseListener implements ResponseCallback {
 
   @Override
   public void onError(String requestTag, VolleyError error) {
-    // empty block
+    ToastUtils.showToast(parent.parent.activity, R.string.neterror);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity.new2;
 
 import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
+import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.TraeasureActivity;
 import com.zalvidor.mangoage.bean.SameResponse;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
@@ -35,6 +36,6 @@ class MyGiftExchangeCallback implements ResponseCallback {
 
     @Override
     public void onError(String tag, VolleyError error) {
-
+        ToastUtils.showToast(parent.parent.activity, R.string.neterror);
     }
 }
