@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.GiftGDResponse;
@@ -225,4 +226,11 @@ public class GiftGDetailsActivity extends BaseLoadingActivity implements View.On
 
     }
 
+    @Override
+    public void onError(String tag, VolleyError error) {
+        if (tag.equals("tag3")) {
+            loadingDialog.cancel();
+            ToastUtils.showToast(this, R.string.neterror);
+        }
+    }
 }

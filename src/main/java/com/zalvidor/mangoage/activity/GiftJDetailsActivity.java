@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.bean.GiftJDResponse;
@@ -324,4 +325,11 @@ public class GiftJDetailsActivity extends BaseLoadingActivity implements View.On
 
 	}
 
+	@Override
+	public void onError(String tag, VolleyError error) {
+		if (tag.equals("tag3")) {
+			progressDialog.cancel();
+			ToastUtils.showToast(this, R.string.neterror);
+		}
+	}
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.activity.discovery.BrandGoodsActivity;
@@ -319,4 +320,11 @@ public class GiftVDetailsActivity extends BaseLoadingActivity implements View.On
 				traeasure != null ? (traeasure.getPtype() + "") : "");
 	}
 
+	@Override
+	public void onError(String tag, VolleyError error) {
+		if (tag.equals("tag3")) {
+			progressDialog.cancel();
+			ToastUtils.showToast(this, R.string.neterror);
+		}
+	}
 }
