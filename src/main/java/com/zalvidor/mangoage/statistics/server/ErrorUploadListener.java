@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.statistics.server;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalvidor.mangoage.bean.BaseResponse;
 import com.zalvidor.mangoage.statistics.database.EventRecords;
 import com.zalvidor.mangoage.statistics.database.EventStore;
@@ -22,7 +23,12 @@ class ErrorUploadListener implements Response.Listener
 
     public void handleResponse(final String response) {
         Logger.debug("statisc error","onResponse--->"+response);
-        BaseResponse res = new Gson().fromJson(response, BaseResponse.class);
+        BaseResponse res = null;
+        try {
+            res = new Gson().fromJson(response, BaseResponse.class);
+        } catch (JsonParseException e) {
+            Logger.debug("statisc error","onResponse parse failed--->"+e.getMessage());
+        }
         if(res!=null&&res.getStatus()==1){
             // Only the ids captured at query time are deleted, so crashes stored in the meantime
             // stay for the next upload.
