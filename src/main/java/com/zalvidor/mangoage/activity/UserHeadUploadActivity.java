@@ -169,7 +169,9 @@ public class UserHeadUploadActivity extends BaseActivity {
             needBlur = false;
             blurTask.execute();
         }
-        requestQueue = Volley.newRequestQueue(UserHeadUploadActivity.this, new MultipartHurlStack());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(UserHeadUploadActivity.this, new MultipartHurlStack());
+        }
         cacheDirPath = getExternalCacheDir().getParent() + "/mangoageData";
         takePhotoButton = (Button) findViewById(R.id.bt1);
         pickPhotoButton = (Button) findViewById(R.id.bt2);
