@@ -887,6 +887,9 @@ final class Api {
     }
 
     private JsonObject homeInfo(Req r) {
+        if (show() == null) { // no show on the schedule
+            return ok("", (JsonElement) null);
+        }
         JsonObject info = out(show());
         info.addProperty("curTime", now());
         info.addProperty("curStatus", info.get("endShowTime").getAsLong() > now() ? 1 : 0);

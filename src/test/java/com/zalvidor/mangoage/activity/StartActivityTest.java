@@ -70,19 +70,17 @@ public class StartActivityTest {
         return TestHost.nextStarted(open(), 10000);
     }
 
+    private static JsonObject data() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Restarts the backend with a newer app version of this update type, launches and returns the dialog. */
     private Dialog launchWithNewerVersion(int uptype) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = data();
         data.getAsJsonObject("version").addProperty("versionCode", CommonUtils.getVersionCode() + 1);
         data.getAsJsonObject("version").addProperty("uptype", uptype);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        backend.stop();
-        System.setProperty("mango.backend.data", file.getPath());
-        backend = TestHost.start();
-        System.clearProperty("mango.backend.data");
+        restartWith(data);
         final Dialog before = ShadowDialog.getLatestDialog();
         start = open();
         TestHost.waitFor(new Callable<Boolean>() {
@@ -94,6 +92,16 @@ public class StartActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    private void restartWith(JsonObject data) throws Exception {
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        backend.stop();
+        System.setProperty("mango.backend.data", file.getPath());
+        backend = TestHost.start();
+        System.clearProperty("mango.backend.data");
+    }
+
     @Test
     public void withoutAUserTheLaunchChecksTheVersionLoadsTheShowAndOpensTheLoginHub() throws Exception {
         Intent next = launch();
@@ -103,6 +111,17 @@ public class StartActivityTest {
         do {
             service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!TimeCountDownService.class.getName().equals(service.getComponent().getClassName()));
+    }
+
+    @Test
+    public void withNoShowOnTheScheduleTheLaunchStillGoesOn() throws Exception {
+        JsonObject data = data();
+        data.remove("show");
+        restartWith(data);
+        Intent next = launch();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        TestHost.runStartedServices(); // the show timer that the launch started gets the same answer
+        TestHost.waitFor(() -> false, 1500);
     }
 
     @Test

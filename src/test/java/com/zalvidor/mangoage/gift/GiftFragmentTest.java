@@ -1,6 +1,7 @@
 package com.zalvidor.mangoage.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,19 @@ public class GiftFragmentTest {
         assertEquals("芒果定制保温杯", goods.getGoodName());
         assertTrue(goods.getGoodsCode().startsWith("MG"));
         backend.stop();
+    }
+
+    @Test
+    public void aGiftGivenWhileTheNetworkFailsClosesItsWaitingDialog() throws Exception {
+        BackendServer backend = TestHost.start();
+        MainActivityNew2 host = TestHost.openTabHost("13800000001");
+        ListView list = unusedList(host);
+        View row = list.getAdapter().getView(list.getCount() - 2, null, list);
+        backend.stop();
+        row.findViewById(R.id.traeasure_item_button_2).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestHost.toastShown("网络异常，请检查网络", 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalvidor.mangoage.R;
@@ -56,5 +57,15 @@ public class BrandInteractiveActicityTest {
         Intent page = TestHost.nextStarted(screen, 2000);
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.baseUrl().replace("rest/", "web/brand1"), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedListLiftsTheLoadingCoverAndSaysSo() throws Exception {
+        backend.stop();
+        BrandInteractiveActicity2 screen = (BrandInteractiveActicity2) TestHost.open(
+                new Intent(RuntimeEnvironment.getApplication(), BrandInteractiveActicity2.class).putExtra("pageId", "210"));
+        final ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+        assertTrue(TestHost.toastShown("网络异常，请检查网络", 10000));
+        assertEquals(1, content.getChildCount());
     }
 }

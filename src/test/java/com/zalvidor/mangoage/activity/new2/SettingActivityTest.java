@@ -59,4 +59,20 @@ public class SettingActivityTest {
         assertEquals(0, MangoApplication.getInstance().getCurrentUser().getId());
         assertTrue(TextUtils.isEmpty(MangoApplication.getInstance().getCurrentUser().getToken()));
     }
+
+    @Test
+    public void logoutWhenNoMainScreenWasMadeInThisProcess() throws Exception {
+        TestHost.start();
+        TestHost.login("13800000001");
+        // settings restored in a new process: the main screen's onCreate never ran
+        MainActivityNew2.activeInstance = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class);
+        intent.putExtra("pageId", "500");
+        SettingActivity screen = (SettingActivity) TestHost.open(intent);
+
+        screen.findViewById(R.id.set_logout_rl).performClick();
+        screen.confirmDialog.findViewById(R.id.custom_dialog_positive).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
