@@ -20,18 +20,18 @@ import android.widget.TextView;
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     /** Page-change listener of the caller, called after the strip has updated itself. */
-    ViewPager.OnPageChangeListener a;
+    ViewPager.OnPageChangeListener delegatePageListener;
     /** Container of the tab views, one child per page. */
-    LinearLayout f;
+    LinearLayout tabsContainer;
     /** The pager this strip follows. */
-    ViewPager g;
+    ViewPager pager;
     /** Page currently scrolled from, and the fraction scrolled towards the next one. */
-    int i;
-    float j;
+    int currentPosition;
+    float currentPositionOffset;
     /** Text colour of the selected tab. */
-    int m = 0xFFFF5D36;
+    int selectedTextColor = 0xFFFF5D36;
     /** Text colour of the other tabs. */
-    int y = 0xFF666666;
+    int textColor = 0xFF666666;
 
     private final Paint indicatorPaint = new Paint();
     private int indicatorHeight;
@@ -51,10 +51,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
-        f = new LinearLayout(context);
-        f.setOrientation(LinearLayout.HORIZONTAL);
-        f.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(f);
+        tabsContainer = new LinearLayout(context);
+        tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        tabsContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(tabsContainer);
         indicatorHeight = dp(3);
         scrollOffset = dp(52);
         indicatorPaint.setAntiAlias(true);
@@ -70,7 +70,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
      * tabs from the adapter's current titles.
      */
     public void setViewPager(ViewPager pager) {
-        g = pager;
+        this.pager = pager;
         if (pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
@@ -79,21 +79,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        a = listener;
+        delegatePageListener = listener;
     }
 
     public void notifyDataSetChanged() {
-        f.removeAllViews();
-        PagerAdapter adapter = g.getAdapter();
+        tabsContainer.removeAllViews();
+        PagerAdapter adapter = pager.getAdapter();
         int count = adapter.getCount();
         for (int index = 0; index < count; index++) {
             CharSequence title = adapter.getPageTitle(index);
             addTab(index, title == null ? "" : title.toString());
         }
-        i = g.getCurrentItem();
-        j = 0f;
-        updateTabColors(i);
-        b(i, 0);
+        currentPosition = pager.getCurrentItem();
+        currentPositionOffset = 0f;
+        updateTabColors(currentPosition);
+        scrollToChild(currentPosition, 0);
         invalidate();
     }
 
@@ -107,14 +107,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setMinHeight(dp(44));
         tab.setFocusable(true);
         tab.setOnClickListener(new TabClickListener(this, position));
-        f.addView(tab, position, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+        tabsContainer.addView(tab, position, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
     }
 
     private void updateTabColors(int selected) {
-        for (int index = 0; index < f.getChildCount(); index++) {
-            View view = f.getChildAt(index);
+        for (int index = 0; index < tabsContainer.getChildCount(); index++) {
+            View view = tabsContainer.getChildAt(index);
             if (view instanceof TextView) {
-                ((TextView) view).setTextColor(index == selected ? m : y);
+                ((TextView) view).setTextColor(index == selected ? selectedTextColor : textColor);
             }
         }
     }
@@ -122,11 +122,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * Scrolls the strip so that the tab at position, moved on by offset pixels, stays in view.
      */
-    void b(int position, int offset) {
-        if (f.getChildCount() == 0 || position < 0 || position >= f.getChildCount()) {
+    void scrollToChild(int position, int offset) {
+        if (tabsContainer.getChildCount() == 0 || position < 0 || position >= tabsContainer.getChildCount()) {
             return;
         }
-        int newScrollX = f.getChildAt(position).getLeft() + offset;
+        int newScrollX = tabsContainer.getChildAt(position).getLeft() + offset;
         if (position > 0 || offset > 0) {
             newScrollX -= scrollOffset;
         }
@@ -139,20 +139,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int tabCount = f.getChildCount();
-        if (isInEditMode() || tabCount == 0 || i >= tabCount) {
+        int tabCount = tabsContainer.getChildCount();
+        if (isInEditMode() || tabCount == 0 || currentPosition >= tabCount) {
             return;
         }
-        View currentTab = f.getChildAt(i);
+        View currentTab = tabsContainer.getChildAt(currentPosition);
         float lineLeft = currentTab.getLeft();
         float lineRight = currentTab.getRight();
-        if (j > 0f && i < tabCount - 1) {
-            View nextTab = f.getChildAt(i + 1);
-            lineLeft = j * nextTab.getLeft() + (1f - j) * lineLeft;
-            lineRight = j * nextTab.getRight() + (1f - j) * lineRight;
+        if (currentPositionOffset > 0f && currentPosition < tabCount - 1) {
+            View nextTab = tabsContainer.getChildAt(currentPosition + 1);
+            lineLeft = currentPositionOffset * nextTab.getLeft() + (1f - currentPositionOffset) * lineLeft;
+            lineRight = currentPositionOffset * nextTab.getRight() + (1f - currentPositionOffset) * lineRight;
         }
         int height = getHeight();
-        indicatorPaint.setColor(m);
+        indicatorPaint.setColor(selectedTextColor);
         canvas.drawRect(lineLeft, height - indicatorHeight, lineRight, height, indicatorPaint);
     }
 }

@@ -6,9 +6,7 @@ import android.content.res.Resources;
 
 /**
  * Sizes and placement of the system bars for SystemBarTintHelper, read from the platform's
- * resources: a() navigation bar at the bottom, b() status bar height, c() has a navigation bar,
- * d() navigation bar height, e() navigation bar width. The translucency flags of the window do
- * not change these sizes.
+ * resources. The translucency flags of the window do not change these sizes.
  */
 class SystemBarConfig {
     private final int statusBarHeight;
@@ -50,27 +48,27 @@ class SystemBarConfig {
     }
 
     /** Navigation bar at the bottom of the screen rather than on the right. */
-    boolean a() {
+    boolean isNavigationAtBottom() {
         return navigationAtBottom;
     }
 
     /** Status bar height in pixels. */
-    int b() {
+    int getStatusBarHeight() {
         return statusBarHeight;
     }
 
     /** Whether the device has a navigation bar. */
-    boolean c() {
+    boolean hasNavigationBar() {
         return hasNavigationBar;
     }
 
     /** Navigation bar height in pixels, 0 without one. */
-    int d() {
+    int getNavigationBarHeight() {
         return navigationBarHeight;
     }
 
     /** Navigation bar width in pixels (when it is on the right), 0 without one. */
-    int e() {
+    int getNavigationBarWidth() {
         return navigationBarWidth;
     }
 }

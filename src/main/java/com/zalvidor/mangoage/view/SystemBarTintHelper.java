@@ -86,7 +86,7 @@ public class SystemBarTintHelper {
         // Built before the navigation flag may be cleared, so config sees the value read from the
         // theme and window.
         config = new SystemBarConfig(activity, statusBarTranslucent, navBarTranslucent);
-        if (!config.c())
+        if (!config.hasNavigationBar())
             navBarTranslucent = false;
         if (statusBarTranslucent)
             addStatusBarView(activity, contentView);
@@ -101,10 +101,10 @@ public class SystemBarTintHelper {
 
     private void addStatusBarView(Context context, ViewGroup contentView) {
         statusBarTintView = new View(context);
-        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.b());
+        FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.getStatusBarHeight());
         layoutparams.gravity = Gravity.TOP;
-        if (navBarTranslucent && !config.a())
-            layoutparams.rightMargin = config.e();
+        if (navBarTranslucent && !config.isNavigationAtBottom())
+            layoutparams.rightMargin = config.getNavigationBarWidth();
         statusBarTintView.setLayoutParams(layoutparams);
         statusBarTintView.setBackgroundColor(0x99000000);
         statusBarTintView.setVisibility(View.GONE);
@@ -119,11 +119,11 @@ public class SystemBarTintHelper {
     private void addNavBarView(Context context, ViewGroup contentView) {
         FrameLayout.LayoutParams layoutparams;
         navBarTintView = new View(context);
-        if (config.a()) {
-            layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.d());
+        if (config.isNavigationAtBottom()) {
+            layoutparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, config.getNavigationBarHeight());
             layoutparams.gravity = Gravity.BOTTOM;
         } else {
-            layoutparams = new FrameLayout.LayoutParams(config.e(), FrameLayout.LayoutParams.MATCH_PARENT);
+            layoutparams = new FrameLayout.LayoutParams(config.getNavigationBarWidth(), FrameLayout.LayoutParams.MATCH_PARENT);
             layoutparams.gravity = Gravity.RIGHT;
         }
         navBarTintView.setLayoutParams(layoutparams);

@@ -16,6 +16,6 @@ class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        tabStrip.g.setCurrentItem(position);
+        tabStrip.pager.setCurrentItem(position);
     }
 }

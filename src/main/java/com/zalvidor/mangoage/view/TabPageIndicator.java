@@ -40,7 +40,7 @@ public class TabPageIndicator extends LinearLayout {
     /**
      * Shows count dots, the first one selected.
      */
-    public void a(int count) {
+    public void showDots(int count) {
         removeAllViews();
         selected = -1;
         int size = dp(6);

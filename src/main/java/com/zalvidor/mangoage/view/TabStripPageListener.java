@@ -20,11 +20,11 @@ class TabStripPageListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             // When scrolling settles, the strip is updated for the current page with offset 0.
-            tabStrip.b(tabStrip.g.getCurrentItem(), 0);
+            tabStrip.scrollToChild(tabStrip.pager.getCurrentItem(), 0);
         }
 
-        if (tabStrip.a != null) {
-            tabStrip.a.onPageScrollStateChanged(state);
+        if (tabStrip.delegatePageListener != null) {
+            tabStrip.delegatePageListener.onPageScrollStateChanged(state);
         }
 
     }
@@ -32,40 +32,40 @@ class TabStripPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        tabStrip.i = position;
-        tabStrip.j = positionOffset;
+        tabStrip.currentPosition = position;
+        tabStrip.currentPositionOffset = positionOffset;
 
-        if (tabStrip.f != null) {
+        if (tabStrip.tabsContainer != null) {
             // Uses position as a child index, so the tab container needs at least position + 1
             // children.
-            tabStrip.b(position, (int) (positionOffset * tabStrip.f.getChildAt(position).getWidth()));
+            tabStrip.scrollToChild(position, (int) (positionOffset * tabStrip.tabsContainer.getChildAt(position).getWidth()));
         }
 
         tabStrip.invalidate();
 
-        if (tabStrip.a != null) {
-            tabStrip.a.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (tabStrip.delegatePageListener != null) {
+            tabStrip.delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
-        int tabCount = tabStrip.f.getChildCount();
+        int tabCount = tabStrip.tabsContainer.getChildCount();
         // Every TextView tab is reset, then the one whose index equals position is recoloured.
         // Non-text children are left unchanged.
         for (int i = 0; i < tabCount; i++) {
-            View view = tabStrip.f.getChildAt(i);
+            View view = tabStrip.tabsContainer.getChildAt(i);
             if (view instanceof TextView) {
                 TextView tv = (TextView) view;
-                tv.setTextColor(tabStrip.y);
+                tv.setTextColor(tabStrip.textColor);
                 if (i == position) {
-                    tv.setTextColor(tabStrip.m);
+                    tv.setTextColor(tabStrip.selectedTextColor);
                 }
             }
         }
 
-        if (tabStrip.a != null) {
-            tabStrip.a.onPageSelected(position);
+        if (tabStrip.delegatePageListener != null) {
+            tabStrip.delegatePageListener.onPageSelected(position);
         }
     }
 

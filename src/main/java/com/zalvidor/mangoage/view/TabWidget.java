@@ -88,7 +88,7 @@ public class TabWidget extends RelativeLayout implements View.OnClickListener {
                 }
                 // The indicator gets the count before duplication, so 3 items show 3 indicators
                 // while the pager holds 6 pages.
-                tabIndicator.a(dataSize);
+                tabIndicator.showDots(dataSize);
             }
             catch (RuntimeException e) {
             }

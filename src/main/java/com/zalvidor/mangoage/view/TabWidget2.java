@@ -88,7 +88,7 @@ public class TabWidget2 extends RelativeLayout implements View.OnClickListener {
                     tabIndicator = (TabPageIndicator) container.findViewById(R.id.tab_page_indicator);
                 }
                 // Receives the original item count, not the doubled page count.
-                tabIndicator.a(dataSize);
+                tabIndicator.showDots(dataSize);
             }
             catch (RuntimeException e) {
             }
