@@ -22,7 +22,7 @@ class AddListClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      Intent intent = new Intent(this.adapter.context3, AddListActivity.class);
+      Intent intent = new Intent(this.adapter.context, AddListActivity.class);
       intent.putExtra("pageId", "430");
       UserSession.saveTraeasureList(this.item);
       // The gift id is the current time in milliseconds as a string. The same value goes to the
@@ -31,6 +31,6 @@ class AddListClickListener implements View.OnClickListener {
       UserSession.setGiftId(this.adapter.extra);
       intent.putExtra("gift", this.adapter.extra);
       UserSession.setJname(this.item.getJname());
-      this.adapter.context3.startActivity(intent);
+      this.adapter.context.startActivity(intent);
    }
 }

@@ -22,6 +22,6 @@ class BrandRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildExchangeParams(item), new BrandResponseCallback(this), SameResponse.class);
+        ApiClient.getInstance(owner.context).sendRequestWithDefaultUrl("1", "post", owner.buildExchangeParams(item), new BrandResponseCallback(this), SameResponse.class);
     }
 }

@@ -25,7 +25,7 @@ class BrandResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(String tagId, VolleyError exception) {
-        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        ToastUtils.showToast(parent.owner.context, R.string.neterror);
         parent.owner.exchangeDialog.dismiss();
     }
 
@@ -35,7 +35,7 @@ class BrandResponseCallback implements ResponseCallback {
         if (sameResponse.getStatus() == 1) {
             // Closes the exchange dialog before moving to the brand screen.
             parent.owner.exchangeDialog.dismiss();
-            Intent intent = new Intent(parent.owner.context3, BrandGoodsActivity.class);
+            Intent intent = new Intent(parent.owner.context, BrandGoodsActivity.class);
             intent.putExtra("adid", parent.item.getVadid());
             intent.putExtra("pageId", "430");
             // An empty brand name falls back to the label "coupon".
@@ -46,15 +46,15 @@ class BrandResponseCallback implements ResponseCallback {
             }
             intent.putExtra("tag", 1);
             intent.putExtra("from", "v");
-            parent.owner.context3.startActivity(intent);
+            parent.owner.context.startActivity(intent);
         } else if (sameResponse.getStatus() == 10002) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "single");
+            parent.owner.showErrorDialog(parent.owner.context, "single");
         } else if (sameResponse.getStatus() == 10003) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "failure");
+            parent.owner.showErrorDialog(parent.owner.context, "failure");
         } else {
-            ToastUtils.showShortToast(parent.owner.context3, sameResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context, sameResponse.getMessage());
             parent.owner.exchangeDialog.dismiss();
         }
     }

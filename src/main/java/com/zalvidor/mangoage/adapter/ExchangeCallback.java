@@ -26,7 +26,7 @@ class ExchangeCallback implements ResponseCallback {
     @Override
     public void onError(String tagId, VolleyError exception) {
         parent.owner.dialog.cancel();
-        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        ToastUtils.showToast(parent.owner.context, R.string.neterror);
     }
 
     @Override
@@ -42,21 +42,21 @@ class ExchangeCallback implements ResponseCallback {
             mShareParams.setUrl(giveResponse.getGive().getLink());
             mShareParams.setText(giveResponse.getGive().getDescrip());
             mShareParams.setImageNetUrl(giveResponse.getGive().getImgUrl());
-            // The cast requires context3 to be an Activity.
-            parent.owner.shareHelper = new ShareLauncher((Activity) parent.owner.context3);
+            // The cast requires context to be an Activity.
+            parent.owner.shareHelper = new ShareLauncher((Activity) parent.owner.context);
             ShareLauncher.setCallback(new ExchangeShareListener(this));
             // The voucher share uses getVname and an empty price string. The merchant flows pass
             // the current price instead.
             parent.owner.shareHelper.shareDonate(mShareParams, new ShareGoods(parent.item.getVname(), "", giveResponse.getGive().getCdkey(), parent.owner.getItemIdString(parent.item), parent.item.getPtype() + ""));
         } else if (giveResponse.getStatus() == 10002) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "single");
+            parent.owner.showErrorDialog(parent.owner.context, "single");
         } else if (giveResponse.getStatus() == 10003) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "failure");
+            parent.owner.showErrorDialog(parent.owner.context, "failure");
         } else {
             parent.owner.dialog.cancel();
-            ToastUtils.showShortToast(parent.owner.context3, giveResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context, giveResponse.getMessage());
         }
     }
 }

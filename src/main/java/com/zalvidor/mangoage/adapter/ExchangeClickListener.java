@@ -26,9 +26,9 @@ class ExchangeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // isFastClick drops repeat taps; the callback cancels the stored dialog.
         if (!CommonUtils.isRapidClick()) {
-            ToastUtils.showShortToast(owner.context3, "赠送中");
-            owner.dialog = new DialogFactory().createDialog(owner.context3);
-            ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildVoucherParams(item), new ExchangeCallback(this), GiveResponse.class);
+            ToastUtils.showShortToast(owner.context, "赠送中");
+            owner.dialog = new DialogFactory().createDialog(owner.context);
+            ApiClient.getInstance(owner.context).sendRequestWithDefaultUrl("1", "post", owner.buildVoucherParams(item), new ExchangeCallback(this), GiveResponse.class);
         }
     }
 }

@@ -23,7 +23,7 @@ class ExchangeCodeCallback implements ResponseCallback {
 
     @Override
     public void onError(String tagId, VolleyError exception) {
-        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        ToastUtils.showToast(parent.owner.context, R.string.neterror);
         parent.owner.exchangeDialog.dismiss();
     }
 
@@ -32,23 +32,23 @@ class ExchangeCodeCallback implements ResponseCallback {
         SameResponse sameResponse = (SameResponse) response;
         if (sameResponse.getStatus() == 1) {
             if (parent.owner.count == 1) {
-                ToastUtils.showShortToast(parent.owner.context3, "兑换成功");
+                ToastUtils.showShortToast(parent.owner.context, "兑换成功");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
-                parent.owner.context3.startActivity(intent);
+                Intent intent = new Intent(parent.owner.context, MyGiftActivity.class);
+                parent.owner.context.startActivity(intent);
             } else if (parent.owner.count == 2) {
-                ToastUtils.showShortToast(parent.owner.context3, "兑换成功,请到礼品订单中使用兑换码");
+                ToastUtils.showShortToast(parent.owner.context, "兑换成功,请到礼品订单中使用兑换码");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
-                parent.owner.context3.startActivity(intent);
+                Intent intent = new Intent(parent.owner.context, MyGiftActivity.class);
+                parent.owner.context.startActivity(intent);
             } else {
-                ToastUtils.showShortToast(parent.owner.context3, "兑换成功");
+                ToastUtils.showShortToast(parent.owner.context, "兑换成功");
                 parent.owner.exchangeDialog.dismiss();
-                Intent intent = new Intent(parent.owner.context3, MyGiftActivity.class);
-                parent.owner.context3.startActivity(intent);
+                Intent intent = new Intent(parent.owner.context, MyGiftActivity.class);
+                parent.owner.context.startActivity(intent);
             }
         } else {
-            ToastUtils.showShortToast(parent.owner.context3, sameResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context, sameResponse.getMessage());
             parent.owner.exchangeDialog.dismiss();
         }
     }

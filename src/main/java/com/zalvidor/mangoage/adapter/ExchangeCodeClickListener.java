@@ -21,6 +21,6 @@ class ExchangeCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("2", "post", owner.buildExchangeParams(item), new ExchangeCodeCallback(this), SameResponse.class);
+        ApiClient.getInstance(owner.context).sendRequestWithDefaultUrl("2", "post", owner.buildExchangeParams(item), new ExchangeCodeCallback(this), SameResponse.class);
     }
 }

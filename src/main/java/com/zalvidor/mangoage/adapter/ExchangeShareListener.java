@@ -15,7 +15,7 @@ class ExchangeShareListener implements ShareCallback {
 
     @Override
     public void onSuccess(String type) {
-        ToastUtils.showShortToast(parent.parent.owner.context3, "赠送成功");
+        ToastUtils.showShortToast(parent.parent.owner.context, "赠送成功");
     }
 
     @Override

@@ -26,7 +26,7 @@ class GiftGiveCallbackC implements ResponseCallback {
    @Override
    public void onError(String tag, VolleyError error) {
       this.listener.adapter.dialog.cancel();
-      ToastUtils.showToast(this.listener.adapter.context3, R.string.neterror);
+      ToastUtils.showToast(this.listener.adapter.context, R.string.neterror);
    }
 
    @Override
@@ -44,8 +44,8 @@ class GiftGiveCallbackC implements ResponseCallback {
          shareParams.setUrl(m.getGive().getLink());
          shareParams.setText(m.getGive().getDescrip());
          shareParams.setImageNetUrl(m.getGive().getImgUrl());
-         // adapter.context3 must be an Activity, or this cast throws.
-         this.listener.adapter.shareHelper = new ShareLauncher((Activity)this.listener.adapter.context3);
+         // adapter.context must be an Activity, or this cast throws.
+         this.listener.adapter.shareHelper = new ShareLauncher((Activity)this.listener.adapter.context);
          this.listener.adapter.shareHelper.setCallback(new GiftShareListenerC(this));
          this.listener.adapter.shareHelper.shareDonate(shareParams, 
             new ShareGoods(this.listener.item.getJname(), "", m.getGive().getCdkey(), this.listener.adapter.getItemIdString(this.listener.item), this.listener.item.getPtype() + ""));
@@ -53,13 +53,13 @@ class GiftGiveCallbackC implements ResponseCallback {
          // The char literal compares by its code point, so this matches status 10002. The progress
          // dialog is not cancelled in this branch or the next.
          MangoApplication.getInstance().getDataManager().clearAll();
-         this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "single");
+         this.listener.adapter.showErrorDialog(this.listener.adapter.context, "single");
       } else if(m.getStatus() == '\u2713') {
          MangoApplication.getInstance().getDataManager().clearAll();
-         this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "failure");
+         this.listener.adapter.showErrorDialog(this.listener.adapter.context, "failure");
       } else {
          this.listener.adapter.dialog.cancel();
-         ToastUtils.showShortToast(this.listener.adapter.context3, m.getMessage());
+         ToastUtils.showShortToast(this.listener.adapter.context, m.getMessage());
       }
 
    }

@@ -27,11 +27,11 @@ class GiftGiveClickListenerB implements View.OnClickListener {
       Logger.error("GiftAdapter", "traeasure_item_button_2--------------");
       // Does nothing while CommonUtils reports a request in progress.
       if(!CommonUtils.isRapidClick()) {
-         ToastUtils.showShortToast(this.adapter.context3, "赠送中");
+         ToastUtils.showShortToast(this.adapter.context, "赠送中");
          // Overwrites adapter.dialog. The callback cancels whichever dialog is stored there when
          // the response arrives.
-         this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context3);
-         ApiClient.getInstance(this.adapter.context3).sendRequestWithDefaultUrl("1", "post", this.adapter.buildPrizeParams(this.item), new GiftGiveCallbackB(this), GiveResponse.class);
+         this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context);
+         ApiClient.getInstance(this.adapter.context).sendRequestWithDefaultUrl("1", "post", this.adapter.buildPrizeParams(this.item), new GiftGiveCallbackB(this), GiveResponse.class);
       }
    }
 }

@@ -25,11 +25,11 @@ class GiftGiveClickListenerD implements View.OnClickListener {
    public void onClick(View v) {
       // Does nothing while CommonUtils reports a request in progress.
       if(!CommonUtils.isRapidClick()) {
-         ToastUtils.showShortToast(this.adapter.context3, "赠送中");
+         ToastUtils.showShortToast(this.adapter.context, "赠送中");
          // Overwrites adapter.dialog. The callback cancels whichever dialog is stored there on
          // response.
-         this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context3);
-         ApiClient.getInstance(this.adapter.context3).sendRequestWithDefaultUrl("1", "post", this.adapter.buildPrizeParams(this.item), new GiftGiveCallbackD(this), GiveResponse.class);
+         this.adapter.dialog = (new DialogFactory()).createDialog(this.adapter.context);
+         ApiClient.getInstance(this.adapter.context).sendRequestWithDefaultUrl("1", "post", this.adapter.buildPrizeParams(this.item), new GiftGiveCallbackD(this), GiveResponse.class);
       }
    }
 }

@@ -15,7 +15,7 @@ class GiftShareListener implements ShareCallback {
 
    @Override
    public void onSuccess(String platformName) {
-      ToastUtils.showShortToast(this.callback.listener.adapter.context3, "赠送成功");
+      ToastUtils.showShortToast(this.callback.listener.adapter.context, "赠送成功");
    }
 
    @Override

@@ -27,7 +27,7 @@ class GiveCallback implements ResponseCallback {
     @Override
     public void onError(String tagId, VolleyError exception) {
         parent.owner.dialog.cancel();
-        ToastUtils.showToast(parent.owner.context3, R.string.neterror);
+        ToastUtils.showToast(parent.owner.context, R.string.neterror);
     }
 
     @Override
@@ -46,20 +46,20 @@ class GiveCallback implements ResponseCallback {
             mShareParams.setUrl(giveResponse.getGive().getLink());
             mShareParams.setText(giveResponse.getGive().getDescrip());
             mShareParams.setImageNetUrl(giveResponse.getGive().getImgUrl());
-            // context3 must be an Activity here, or the cast throws ClassCastException.
-            parent.owner.shareHelper = new ShareLauncher((Activity) parent.owner.context3);
+            // context must be an Activity here, or the cast throws ClassCastException.
+            parent.owner.shareHelper = new ShareLauncher((Activity) parent.owner.context);
             // Set through the class rather than on shareHelper.
             ShareLauncher.setCallback(new GiveShareListener(this));
             parent.owner.shareHelper.shareDonate(mShareParams, new ShareGoods(parent.item.getMname(), parent.item.getMcurrentPrice() + "", giveResponse.getGive().getCdkey(), parent.owner.getItemIdString(parent.item), parent.item.getPtype() + ""));
         } else if (giveResponse.getStatus() == 10002) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "single");
+            parent.owner.showErrorDialog(parent.owner.context, "single");
         } else if (giveResponse.getStatus() == 10003) {
             MangoApplication.getInstance().getDataManager().clearAll();
-            parent.owner.showErrorDialog(parent.owner.context3, "failure");
+            parent.owner.showErrorDialog(parent.owner.context, "failure");
         } else {
             parent.owner.dialog.cancel();
-            ToastUtils.showShortToast(parent.owner.context3, giveResponse.getMessage());
+            ToastUtils.showShortToast(parent.owner.context, giveResponse.getMessage());
         }
     }
 }

@@ -25,10 +25,10 @@ class GiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // isFastClick drops rapid repeat taps, so one tap sends one request.
         if (!CommonUtils.isRapidClick()) {
-            ToastUtils.showShortToast(owner.context3, "赠送中");
+            ToastUtils.showShortToast(owner.context, "赠送中");
             // Stored on the owner so the callback can cancel it later.
-            owner.dialog = new DialogFactory().createDialog(owner.context3);
-            ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildMerchantParams(item), new GiveCallback(this), GiveResponse.class);
+            owner.dialog = new DialogFactory().createDialog(owner.context);
+            ApiClient.getInstance(owner.context).sendRequestWithDefaultUrl("1", "post", owner.buildMerchantParams(item), new GiveCallback(this), GiveResponse.class);
         }
     }
 }

@@ -26,9 +26,9 @@ class GiveFallbackClickListener implements View.OnClickListener {
         // isFastClick drops rapid repeat taps. The dialog is kept on the owner so the callback can
         // cancel it.
         if (!CommonUtils.isRapidClick()) {
-            ToastUtils.showShortToast(owner.context3, "赠送中");
-            owner.dialog = new DialogFactory().createDialog(owner.context3);
-            ApiClient.getInstance(owner.context3).sendRequestWithDefaultUrl("1", "post", owner.buildMerchantParams(item), new GiveFallbackCallback(this), GiveResponse.class);
+            ToastUtils.showShortToast(owner.context, "赠送中");
+            owner.dialog = new DialogFactory().createDialog(owner.context);
+            ApiClient.getInstance(owner.context).sendRequestWithDefaultUrl("1", "post", owner.buildMerchantParams(item), new GiveFallbackCallback(this), GiveResponse.class);
         }
     }
 }

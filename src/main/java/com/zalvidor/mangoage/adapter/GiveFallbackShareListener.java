@@ -18,7 +18,7 @@ class GiveFallbackShareListener implements ShareCallback {
     @Override
     public void onSuccess(String type) {
         Logger.error("分享成功", "loadShare type = " + type);
-        ToastUtils.showShortToast(parent.parent.owner.context3, "赠送成功");
+        ToastUtils.showShortToast(parent.parent.owner.context, "赠送成功");
     }
 
     @Override

@@ -18,7 +18,7 @@ class OpenRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.exchangeDialog.dismiss();
-        Intent intent = new Intent(owner.context3, MyGiftActivity.class);
-        owner.context3.startActivity(intent);
+        Intent intent = new Intent(owner.context, MyGiftActivity.class);
+        owner.context.startActivity(intent);
     }
 }

@@ -24,14 +24,14 @@ class PrizeDetailClickListener implements View.OnClickListener {
         // Order is third URL, then mapp good URL, then mgpuz URL, and the first non-empty one
         // wins. The mapp branch titles the page with getMapp_name, the others with getMname.
         if (CommonUtils.isValidText(item.getThirdUrl())) {
-            CommonUtils.openWebPage(owner.context3, item.getMname(), item.getThirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
+            CommonUtils.openWebPage(owner.context, item.getMname(), item.getThirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
         } else if (CommonUtils.isValidText(item.getMapp_goodUrl())) {
-            CommonUtils.openWebPage(owner.context3, item.getMapp_name(), item.getMapp_goodUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
+            CommonUtils.openWebPage(owner.context, item.getMapp_name(), item.getMapp_goodUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
         } else if (CommonUtils.isValidText(item.getMgpuzUrl())) {
-            CommonUtils.openWebPage(owner.context3, item.getMname(), item.getMgpuzUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
+            CommonUtils.openWebPage(owner.context, item.getMname(), item.getMgpuzUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
         } else {
             // Reached only when all three URLs are empty ("product not found").
-            ToastUtils.showShortToast(owner.context3, "找不到商品");
+            ToastUtils.showShortToast(owner.context, "找不到商品");
         }
     }
 }

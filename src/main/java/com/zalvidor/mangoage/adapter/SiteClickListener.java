@@ -31,15 +31,15 @@ class SiteClickListener implements View.OnClickListener {
       if(this.item.getSite() == 1) {
          this.adapter.count = 1;
          if(CommonUtils.isValidText(this.item.getJthirdUrl())) {
-            ApiClient.getInstance(this.adapter.context3).sendRequestWithDefaultUrl("1", "post", this.adapter.buildExchangeParams(this.item), new ThirdUrlCallback(this), SameResponse.class);
+            ApiClient.getInstance(this.adapter.context).sendRequestWithDefaultUrl("1", "post", this.adapter.buildExchangeParams(this.item), new ThirdUrlCallback(this), SameResponse.class);
          } else {
-            Intent intent = new Intent(this.adapter.context3, OutTicketActivity.class);
+            Intent intent = new Intent(this.adapter.context, OutTicketActivity.class);
             intent.putExtra("pageId", "430");
             Bundle bundle = new Bundle();
             // The item travels as a Serializable extra under "traeasureList2".
             bundle.putSerializable("traeasureList2", this.item);
             intent.putExtras(bundle);
-            this.adapter.context3.startActivity(intent);
+            this.adapter.context.startActivity(intent);
          }
       } else if(this.item.getSite() == 0) {
          // Site 0 sets count 2 and shows the exchange dialog. Any other site sets count 1 and only
@@ -48,7 +48,7 @@ class SiteClickListener implements View.OnClickListener {
          this.adapter.showExchangeDialog(this.item, "site0");
       } else {
          this.adapter.count = 1;
-         ToastUtils.showShortToast(this.adapter.context3, "开发中...");
+         ToastUtils.showShortToast(this.adapter.context, "开发中...");
       }
 
    }

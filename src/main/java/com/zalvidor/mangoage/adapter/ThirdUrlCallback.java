@@ -27,18 +27,18 @@ class ThirdUrlCallback implements ResponseCallback {
    public void onSuccess(String tag, Object data) {
       SameResponse m = (SameResponse)data;
       if(m.getStatus() == 1) {
-         CommonUtils.openWebPage(this.listener.adapter.context3, this.listener.item.getJname(), this.listener.item.getJthirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
+         CommonUtils.openWebPage(this.listener.adapter.context, this.listener.item.getJname(), this.listener.item.getJthirdUrl(), WebStatus.PAGE_PRIZE_DETAIL_HTML, "430");
       } else if(m.getStatus() == '\u2712') {
          // The char literal compares by its code point, so this matches status 10002. This branch
          // and the one for 10003 both log out, differing only in the "single" or "failure" dialog
          // argument.
          MangoApplication.getInstance().getDataManager().clearAll();
-         this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "single");
+         this.listener.adapter.showErrorDialog(this.listener.adapter.context, "single");
       } else if(m.getStatus() == '\u2713') {
          MangoApplication.getInstance().getDataManager().clearAll();
-         this.listener.adapter.showErrorDialog(this.listener.adapter.context3, "failure");
+         this.listener.adapter.showErrorDialog(this.listener.adapter.context, "failure");
       } else {
-         ToastUtils.showShortToast(this.listener.adapter.context3, m.getMessage());
+         ToastUtils.showShortToast(this.listener.adapter.context, m.getMessage());
       }
 
    }

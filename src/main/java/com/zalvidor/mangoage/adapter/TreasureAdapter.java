@@ -38,7 +38,7 @@ import java.util.Map;
 
 public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 
-	Context context3;
+	Context context;
 	Dialog dialog;
 	CustomDialog2 exchangeDialog;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -50,7 +50,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 
 	public TreasureAdapter(Context context) {
 		super(context);
-		this.context3 = context;
+		this.context = context;
 		displayOptions = ImageOptions.createDisplayOptions();
 	}
 
@@ -61,7 +61,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 	 */
 	private Spannable buildExchangeText(final String voucherName) {
 		Spannable text = new SpannableString("兑换" + voucherName + "吗?");
-		text.setSpan(new ForegroundColorSpan(context3.getResources().getColor(
+		text.setSpan(new ForegroundColorSpan(context.getResources().getColor(
 				R.color.btn_orange)), 2, voucherName.length() + 2,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return text;
@@ -79,14 +79,14 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 	}
 
 	/**
-	 * context3 must be an Activity; the cast is needed to get its layout inflater. Each call
+	 * context must be an Activity; the cast is needed to get its layout inflater. Each call
 	 * replaces exchangeDialog.
 	 */
 	void showExchangeDialog(TraeasureList model, String msg) {
 		StatisticsFacade.onPageStart("PreheatingDialog");
-		final View dialogView = ((Activity) context3).getLayoutInflater()
+		final View dialogView = ((Activity) context).getLayoutInflater()
 				.inflate(R.layout.dialog_preheating, null);
-		exchangeDialog = new CustomDialog2(context3, dialogView, R.style.mystyle);
+		exchangeDialog = new CustomDialog2(context, dialogView, R.style.mystyle);
 		// Shown before its views are bound and before the dismiss listener is set.
 		exchangeDialog.show();
 		bindDialog(dialogView, R.string.Dialog_Remind, exchangeDialog, buildExchangeText(model.getJname()));
@@ -100,9 +100,9 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 	 */
 	final void showVoucherDialog(final TraeasureList model) {
 		StatisticsFacade.onPageStart("PreheatingDialog");
-		final View dialogView = ((Activity) context3).getLayoutInflater()
+		final View dialogView = ((Activity) context).getLayoutInflater()
 				.inflate(R.layout.dialog_preheating, null);
-		exchangeDialog = new CustomDialog2(context3, dialogView, R.style.mystyle);
+		exchangeDialog = new CustomDialog2(context, dialogView, R.style.mystyle);
 		exchangeDialog.show();
 		exchangeDialog.setOnDismissListener(new PreheatDismissListener(this, model));
 		bindDialog(dialogView, R.string.Dialog_Remind, exchangeDialog, buildExchangeText(model.getVname()));
@@ -153,7 +153,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 	@Override
 	protected View newView(int position, ViewGroup parent) {
 		TraeasureViewHolder holder = new TraeasureViewHolder();
-		View view = LayoutInflater.from(context3).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.activity_traeasure_item, parent, false);
 		holder = new TraeasureViewHolder();
 		holder.portrait = (ImageView) view.findViewById(R.id.personal_iv_portrait);
@@ -201,7 +201,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		params.put("thirdflag", model.getThirdflag());
 		// Passes the adapter's context to read the installation id.
 		InstallationId is = new InstallationId();
-		params.put("deviceid", is.getInstallationId(context3));// 设备主键
+		params.put("deviceid", is.getInstallationId(context));// 设备主键
 		return params;
 	}
 
@@ -210,7 +210,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 		TraeasureViewHolder holder = (TraeasureViewHolder) view.getTag();
 		// Read again from online config on every bind. Click listeners read the field when
 		// clicked, so they see the value from the most recent bind of any row.
-		payConfig = OnlineConfigAgent.getInstance().getConfigParams(context3,
+		payConfig = OnlineConfigAgent.getInstance().getConfigParams(context,
 				"PAY");
 		TraeasureList model = getItem(position);
 		holder.button1.setText("使用");
@@ -299,7 +299,7 @@ public class TreasureAdapter extends BaseListAdapter<TraeasureList> {
 			holder.button2.setOnClickListener(new ExchangeClickListener(this, model));
 			holder.button4.setOnClickListener(new ExchangeFallbackClickListener(this, model));
 		} else {// 异常
-			ToastUtils.showShortToast(context3,
+			ToastUtils.showShortToast(context,
 					"奖品类型异常" + model.getPtype());
 		}
 	}

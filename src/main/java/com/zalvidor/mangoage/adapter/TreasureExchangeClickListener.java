@@ -22,16 +22,16 @@ import com.zalvidor.mangoage.util.ToastUtils;
 			// identical. Only "0" shows the "coming soon" toast. The item id is parsed from
 			// getItemIdString, so ptype must be 1–7.
 			if (adapter.payConfig.equals("1")) {
-				CommonUtils.startAddAuctionActivity(adapter.context3,adapter.getItemName(item),
+				CommonUtils.startAddAuctionActivity(adapter.context,adapter.getItemName(item),
 						adapter.getItemLogoUrl(item), item.getTpuid(),
 						item.getPtype(), Integer.parseInt(adapter.getItemIdString(item)),
 						"action_from_auctionchoice",
 						"430");
 			} else if (adapter.payConfig.equals("0")) {
-				ToastUtils.showShortToast(adapter.context3, "敬请期待！");
+				ToastUtils.showShortToast(adapter.context, "敬请期待！");
 			} else {
 
-				CommonUtils.startAddAuctionActivity(adapter.context3, adapter.getItemName(item),
+				CommonUtils.startAddAuctionActivity(adapter.context, adapter.getItemName(item),
 						adapter.getItemLogoUrl(item), item.getTpuid(),
 						item.getPtype(), Integer.parseInt(adapter.getItemIdString(item)),
 						"action_from_auctionchoice",
