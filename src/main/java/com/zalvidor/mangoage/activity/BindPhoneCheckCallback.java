@@ -20,7 +20,7 @@ class BindPhoneCheckCallback implements ResponseCallback {
     @Override
     public void onError(String url, VolleyError errorMsg) {
         Toast.makeText(activity,
-                activity.getResources().getString(R.string.neterror), 0).show();
+                activity.getResources().getString(R.string.neterror), Toast.LENGTH_SHORT).show();
     }
 
     @Override

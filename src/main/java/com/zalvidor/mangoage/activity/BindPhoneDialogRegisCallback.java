@@ -15,7 +15,7 @@ final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.networ
     }
 
     public void onError(String s, VolleyError volleyerror) {
-        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(String s, Object obj) {
@@ -25,7 +25,7 @@ final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.networ
             if (((IsRegis) (obj)).getUtype().getUtype() != 0)
                 flag = false;
             if (!flag) {
-                Toast.makeText(activity, "\u8BE5\u624B\u673A\u53F7\u5DF2\u7ECF\u7ED1\u5B9A\uFF0C\u8BF7\u66F4\u6362\u624B\u673A\u53F7\u540E\u7EE7\u7EED", 0).show();
+                Toast.makeText(activity, "\u8BE5\u624B\u673A\u53F7\u5DF2\u7ECF\u7ED1\u5B9A\uFF0C\u8BF7\u66F4\u6362\u624B\u673A\u53F7\u540E\u7EE7\u7EED", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 activity.btnsend.setEnabled(false);

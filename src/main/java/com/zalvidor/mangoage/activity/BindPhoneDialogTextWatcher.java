@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class BindPhoneDialogTextWatcher implements TextWatcher {
     final BindPhoneDialogActivity activity;
@@ -43,12 +44,12 @@ final class BindPhoneDialogTextWatcher implements TextWatcher {
         }
         if (charsequence.length() == 13) {
             if (!RegisterActivity.isValidPhone(RegisterActivity.normalizePhone(charsequence.toString()))) {
-                activity.txt2.setVisibility(0);
+                activity.txt2.setVisibility(View.VISIBLE);
                 activity.txt2.setText("\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7");
             }
         } else
         if (charsequence.length() < 13) {
-            activity.txt2.setVisibility(8);
+            activity.txt2.setVisibility(View.GONE);
             activity.txt2.setText("");
         }
     }

@@ -11,7 +11,7 @@ final class BindPhoneFocusChangeListener implements android.view.View.OnFocusCha
 
     public void onFocusChange(View view, boolean flag) {
         if (!flag && !RegisterActivity.isValidPhone(RegisterActivity.normalizePhone(activity.etphone.getText().toString().trim()))) {
-            activity.txt2.setVisibility(0);
+            activity.txt2.setVisibility(View.VISIBLE);
             activity.txt2.setText("\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7");
         }
     }

@@ -1,5 +1,6 @@
 package com.zalvidor.mangoage.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -15,7 +16,7 @@ final class BindPhoneUpDataRegisCallback implements com.zalvidor.mangoage.networ
     }
 
     public void onError(String s, VolleyError volleyerror) {
-        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), Toast.LENGTH_SHORT).show();
     }
 
     public void onSuccess(String s, Object obj) {
@@ -25,7 +26,7 @@ final class BindPhoneUpDataRegisCallback implements com.zalvidor.mangoage.networ
             if (((IsRegis) (obj)).getUtype().getUtype() != 0)
                 flag = false;
             if (!flag) {
-                activity.txt2.setVisibility(0);
+                activity.txt2.setVisibility(View.VISIBLE);
                 activity.txt2.setText("\u8BE5\u624B\u673A\u53F7\u5DF2\u7ECF\u7ED1\u5B9A\uFF0C\u8BF7\u66F4\u6362\u624B\u673A\u53F7\u540E\u7EE7\u7EED");
                 return;
             } else {

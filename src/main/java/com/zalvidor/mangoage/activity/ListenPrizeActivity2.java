@@ -381,7 +381,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
 
 
         homeInfo=getSettings().getHomeInfo();//获取最新的home信息
-        listenLayout.setVisibility(0);
+        listenLayout.setVisibility(View.VISIBLE);
     }
 
     void playExitAnimation(){

@@ -25,15 +25,14 @@ class MobileLoginResponseListener implements ResponseCallback {
 
     @Override
     public void onError(String tag, VolleyError error) {
-        // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText(activity, error.getMessage(), 0).show();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String tag, Object obj) {
         LoginResponse loginResponse = (LoginResponse) obj;
         if (loginResponse.getStatus() == 1) {
-            Toast.makeText(activity, "登录成功", 0).show();
+            Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
             LoginInfo loginInfo = loginResponse.getLoginInfo();
             UserSession.setShippingAddress(loginInfo.getAddressPage());
             UserSession.setOrder(loginInfo.getOrderPage());
@@ -57,12 +56,12 @@ class MobileLoginResponseListener implements ResponseCallback {
             MangoApplication.getInstance().finishAllActivities();
             activity.finish();
         } else if (loginResponse.getStatus() == -99997) {
-            Toast.makeText(activity, loginResponse.getMessage(), 0).show();
+            Toast.makeText(activity, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
             activity.imageLayout.setVisibility(View.VISIBLE);
             // Cleared together with revealing the image-code layout.
             activity.imgCodeOptional = false;
         } else if (loginResponse.getStatus() == 0) {
-            Toast.makeText(activity, loginResponse.getMessage(), 0).show();
+            Toast.makeText(activity, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

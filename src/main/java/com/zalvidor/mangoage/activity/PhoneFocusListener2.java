@@ -19,12 +19,12 @@ class PhoneFocusListener2 implements View.OnFocusChangeListener
         String phone = RegisterActivity.normalizePhone(activity.phoneEditText.getText().toString().trim());
         if(RegisterActivity.isValidPhone(phone))
         {
-            activity.phoneErrorText.setVisibility(8);
+            activity.phoneErrorText.setVisibility(View.GONE);
             activity.phoneErrorText.setText("");
             return;
         } else
         {
-            activity.phoneErrorText.setVisibility(0);
+            activity.phoneErrorText.setVisibility(View.VISIBLE);
             activity.phoneErrorText.setText("\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7");
             return;
         }

@@ -1,5 +1,6 @@
 package com.zalvidor.mangoage.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
@@ -24,7 +25,7 @@ class RegisterCheckCallback
     @Override
     public void onError(String s, VolleyError volleyerror)
     {
-        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.neterror), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -39,7 +40,7 @@ class RegisterCheckCallback
                 activity.sendSmsCode();
             } else
             {
-                activity.phoneErrorText.setVisibility(0);
+                activity.phoneErrorText.setVisibility(View.VISIBLE);
                 activity.phoneErrorText.setText("\u624B\u673A\u53F7\u5DF2\u6CE8\u518C");
             }
         }

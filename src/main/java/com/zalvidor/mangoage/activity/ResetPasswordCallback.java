@@ -28,7 +28,7 @@ class ResetPasswordCallback
     @Override
     public void onError(String s, VolleyError volleyerror)
     {
-        Toast.makeText(activity, volleyerror.getMessage(), 0).show();
+        Toast.makeText(activity, volleyerror.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,7 +37,7 @@ class ResetPasswordCallback
         LoginResponse loginresponse = (LoginResponse)obj;
         if(loginresponse.getStatus() == 1)
         {
-            Toast.makeText(activity, "\u91CD\u8BBE\u5BC6\u7801\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u91CD\u8BBE\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();
             LoginInfo logininfo = loginresponse.getLoginInfo();
             UserSession.setShippingAddress(logininfo.getAddressPage());
             UserSession.setOrder(logininfo.getOrderPage());
@@ -53,7 +53,7 @@ class ResetPasswordCallback
             return;
         } else
         {
-            Toast.makeText(activity, loginresponse.getMessage(), 0).show();
+            Toast.makeText(activity, loginresponse.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

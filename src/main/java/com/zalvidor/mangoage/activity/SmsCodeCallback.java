@@ -19,7 +19,7 @@ class SmsCodeCallback implements ResponseCallback {
         if (errorMsg == null) {
             activity.btnsend.setEnabled(true);
         } else {
-            Toast.makeText(activity, "短信验证码发送失败", 0)
+            Toast.makeText(activity, "短信验证码发送失败", Toast.LENGTH_SHORT)
                     .show();
             activity.btnsend.setEnabled(true);
         }
@@ -29,7 +29,7 @@ class SmsCodeCallback implements ResponseCallback {
     public void onSuccess(String url, Object requestObj) {
         SMSCodeResponse res = (SMSCodeResponse) requestObj;
         if(res.getStatus() == 1) {
-            Toast.makeText(activity, "短信验证码已发送", 0)
+            Toast.makeText(activity, "短信验证码已发送", Toast.LENGTH_SHORT)
                     .show();
 
             activity.btnsend.setEnabled(false);
@@ -37,7 +37,7 @@ class SmsCodeCallback implements ResponseCallback {
             activity.code = res.getBeans();
             activity.currentPhone = activity.etphone.getText().toString().trim();
         } else if (res.getStatus() == 0) {
-            Toast.makeText(activity, res.getMessage(), 0)
+            Toast.makeText(activity, res.getMessage(), Toast.LENGTH_SHORT)
                     .show();
             activity.btnsend.setEnabled(true);
         } else if (res.getStatus() == 99993) {
@@ -47,7 +47,7 @@ class SmsCodeCallback implements ResponseCallback {
                 new BindPhoneResendTimer(this, Integer.valueOf(res.getMessage()) * 1000, 1000L).start();
             }
         } else {
-            Toast.makeText(activity, "短信验证码发送失败", 0)
+            Toast.makeText(activity, "短信验证码发送失败", Toast.LENGTH_SHORT)
                     .show();
             activity.btnsend.setEnabled(true);
         }

@@ -1,6 +1,7 @@
 package com.zalvidor.mangoage.gift;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ class ExchangeDialogCallback
     public void setImageStyle(Dialog dialog, ImageView imageView)
     {
         // 8 is View.GONE, so this image takes no space in the dialog.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalvidor.mangoage.libs.share;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ class ShareDialogHandler implements DialogStyler {
 	@Override
 	public void setImageStyle(Dialog dialog, ImageView imageView) {
 		// 8 is View.GONE, so the image takes no space in the dialog.
-		imageView.setVisibility(8);
+		imageView.setVisibility(View.GONE);
 	}
 
 	@Override
