@@ -20,9 +20,9 @@ final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.networ
 
     public void onSuccess(String s, Object obj) {
         boolean flag = true;
-        obj = (IsRegis) obj;
-        if (((IsRegis) (obj)).getStatus() == 1) {
-            if (((IsRegis) (obj)).getUtype().getUtype() != 0)
+        IsRegis response = (IsRegis) obj;
+        if (response.getStatus() == 1) {
+            if (response.getUtype().getUtype() != 0)
                 flag = false;
             if (!flag) {
                 Toast.makeText(activity, "\u8BE5\u624B\u673A\u53F7\u5DF2\u7ECF\u7ED1\u5B9A\uFF0C\u8BF7\u66F4\u6362\u624B\u673A\u53F7\u540E\u7EE7\u7EED", Toast.LENGTH_SHORT).show();
@@ -33,7 +33,7 @@ final class BindPhoneDialogRegisCallback implements com.zalvidor.mangoage.networ
                 return;
             }
         } else {
-            ToastUtils.showShortToast(activity, ((IsRegis) (obj)).getMessage());
+            ToastUtils.showShortToast(activity, response.getMessage());
             return;
         }
     }

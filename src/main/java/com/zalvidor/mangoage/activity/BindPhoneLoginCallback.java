@@ -22,9 +22,9 @@ final class BindPhoneLoginCallback implements com.zalvidor.mangoage.network.requ
     }
 
     public void onSuccess(String s, Object obj) {
-        obj = (LoginResponse) obj;
-        if (((LoginResponse) (obj)).getStatus() == 1) {
-            LoginInfo loginInfo = ((LoginResponse) (obj)).getLoginInfo();
+        LoginResponse response = (LoginResponse) obj;
+        if (response.getStatus() == 1) {
+            LoginInfo loginInfo = response.getLoginInfo();
             UserSession.setShippingAddress(loginInfo.getAddressPage());
             UserSession.setOrder(loginInfo.getOrderPage());
             UserSession.setYouhuo(loginInfo.getYouhuoPage());
@@ -37,7 +37,7 @@ final class BindPhoneLoginCallback implements com.zalvidor.mangoage.network.requ
             activity.finish();
             return;
         } else {
-            ToastUtils.showShortToast(activity.getApplicationContext(), ((LoginResponse) (obj)).getMessage());
+            ToastUtils.showShortToast(activity.getApplicationContext(), response.getMessage());
             return;
         }
     }

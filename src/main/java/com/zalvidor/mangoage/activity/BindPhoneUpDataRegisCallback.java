@@ -21,9 +21,9 @@ final class BindPhoneUpDataRegisCallback implements com.zalvidor.mangoage.networ
 
     public void onSuccess(String s, Object obj) {
         boolean flag = true;
-        obj = (IsRegis) obj;
-        if (((IsRegis) (obj)).getStatus() == 1) {
-            if (((IsRegis) (obj)).getUtype().getUtype() != 0)
+        IsRegis response = (IsRegis) obj;
+        if (response.getStatus() == 1) {
+            if (response.getUtype().getUtype() != 0)
                 flag = false;
             if (!flag) {
                 activity.txt2.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ final class BindPhoneUpDataRegisCallback implements com.zalvidor.mangoage.networ
                 return;
             }
         } else {
-            ToastUtils.showShortToast(activity, ((IsRegis) (obj)).getMessage());
+            ToastUtils.showShortToast(activity, response.getMessage());
             return;
         }
     }

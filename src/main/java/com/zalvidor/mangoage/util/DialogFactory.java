@@ -90,7 +90,7 @@ public class DialogFactory {
 		
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_shake_ticket_kt, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout, R.style.mystyle);
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout, R.style.mystyle);
 		dialog2.show();
 		bindSpannableContent(layout, title, dialog2, content, dialogStyler);
 
@@ -125,7 +125,7 @@ public class DialogFactory {
 			DialogStyler dialogStyler) {
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_login_offline_kt, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout,
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout,
 				R.style.mystyle);
 		dialog2.show();
 		
@@ -156,7 +156,7 @@ public class DialogFactory {
 			DialogStyler dialogStyler) {
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_login_weixin, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout,
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout,
 				R.style.mystyle);
 		dialog2.show();
 
@@ -189,7 +189,7 @@ public class DialogFactory {
 
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_shake_ticket, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout,
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout,
 				R.style.mystyle);
 		dialog2.show();
 
@@ -259,7 +259,7 @@ public class DialogFactory {
 			DialogStyler dialogStyler) {
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_shake_gift, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout,
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout,
 				R.style.mystyle);
 		dialog2.show();
 		
@@ -294,7 +294,7 @@ public class DialogFactory {
 		
 		View layout = ((Activity) activity).getLayoutInflater().inflate(
 				R.layout.dialog_shake_ticket_kt, null);
-		CustomDialog2 dialog2 = new CustomDialog2((Context) activity, layout, R.style.mystyle);
+		CustomDialog2 dialog2 = new CustomDialog2(activity, layout, R.style.mystyle);
 		dialog2.show();
 		bindTextContentWithCancel(layout, title, dialog2, content, dialogStyler);
 
