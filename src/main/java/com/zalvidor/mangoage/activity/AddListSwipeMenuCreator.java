@@ -13,8 +13,8 @@ import com.zalvidor.mangoage.view.swipelistview.SwipeMenuItem;
 class AddListSwipeMenuCreator implements SwipeMenuCreator {
     final AddListActivity activity;
 
-    AddListSwipeMenuCreator(AddListActivity activity2) {
-        activity = activity2;
+    AddListSwipeMenuCreator(AddListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

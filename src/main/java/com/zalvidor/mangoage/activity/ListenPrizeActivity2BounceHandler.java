@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 class ListenPrizeActivity2BounceHandler extends Handler {
     final ListenPrizeActivity2 activity;
 
-    ListenPrizeActivity2BounceHandler(ListenPrizeActivity2 activity2) {
-        activity = activity2;
+    ListenPrizeActivity2BounceHandler(ListenPrizeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

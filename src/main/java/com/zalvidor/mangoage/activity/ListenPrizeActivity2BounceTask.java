@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class ListenPrizeActivity2BounceTask extends TimerTask {
     final ListenPrizeActivity2 activity;
 
-    ListenPrizeActivity2BounceTask(ListenPrizeActivity2 activity2) {
-        activity = activity2;
+    ListenPrizeActivity2BounceTask(ListenPrizeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ListenPrizeActivity2CloseClickListener implements View.OnClickListener {
     final ListenPrizeActivity2DialogListener owner;
 
-    ListenPrizeActivity2CloseClickListener(ListenPrizeActivity2DialogListener owner2) {
-        owner = owner2;
+    ListenPrizeActivity2CloseClickListener(ListenPrizeActivity2DialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zalvidor.mangoage.dialog.DialogStyler;
 class ListenPrizeActivity2DialogListener implements DialogStyler {
     final ListenPrizeActivity2 activity;
 
-    ListenPrizeActivity2DialogListener(ListenPrizeActivity2 activity2) {
-        activity = activity2;
+    ListenPrizeActivity2DialogListener(ListenPrizeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

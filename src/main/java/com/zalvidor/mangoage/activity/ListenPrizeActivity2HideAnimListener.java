@@ -10,8 +10,8 @@ import android.view.animation.Animation;
 class ListenPrizeActivity2HideAnimListener implements Animation.AnimationListener {
     final ListenPrizeActivity2 activity;
 
-    ListenPrizeActivity2HideAnimListener(ListenPrizeActivity2 activity2) {
-        activity = activity2;
+    ListenPrizeActivity2HideAnimListener(ListenPrizeActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class ListenPrizeActivity2OkClickListener implements View.OnClickListener {
     final ListenPrizeActivity2DialogListener owner;
 
-    ListenPrizeActivity2OkClickListener(ListenPrizeActivity2DialogListener owner2) {
-        owner = owner2;
+    ListenPrizeActivity2OkClickListener(ListenPrizeActivity2DialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ListenPrizeActivity2ResultListener implements ChoiceClickCallback {
     final ListenPrizeActivity2 activity;
     final ShakeResult result;
 
-    ListenPrizeActivity2ResultListener(ListenPrizeActivity2 activity2, ShakeResult result2) {
-        activity = activity2;
-        result = result2;
+    ListenPrizeActivity2ResultListener(ListenPrizeActivity2 activity, ShakeResult result) {
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

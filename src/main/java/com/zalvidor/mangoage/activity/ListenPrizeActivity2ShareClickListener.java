@@ -8,8 +8,8 @@ import com.zalvidor.mangoage.libs.share.ShareLauncher;
 class ListenPrizeActivity2ShareClickListener implements View.OnClickListener {
     final ListenPrizeActivity2DialogListener owner;
 
-    ListenPrizeActivity2ShareClickListener(ListenPrizeActivity2DialogListener owner2) {
-        owner = owner2;
+    ListenPrizeActivity2ShareClickListener(ListenPrizeActivity2DialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ListenPrizeCloseClickListener implements View.OnClickListener {
     final ListenPrizeDialogListener owner;
 
-    ListenPrizeCloseClickListener(ListenPrizeDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeCloseClickListener(ListenPrizeDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

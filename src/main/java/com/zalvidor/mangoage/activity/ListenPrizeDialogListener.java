@@ -15,8 +15,8 @@ import com.zalvidor.mangoage.dialog.DialogStyler;
 class ListenPrizeDialogListener implements DialogStyler {
     final ListenPrizeActivity activity;
 
-    ListenPrizeDialogListener(ListenPrizeActivity activity2) {
-        activity = activity2;
+    ListenPrizeDialogListener(ListenPrizeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ListenPrizeDismissClickListener implements View.OnClickListener {
     final ListenPrizeDialogListener owner;
 
-    ListenPrizeDismissClickListener(ListenPrizeDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeDismissClickListener(ListenPrizeDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ListenPrizeLYCloseClickListener implements View.OnClickListener {
     final ListenPrizeLYDialogListener owner;
 
-    ListenPrizeLYCloseClickListener(ListenPrizeLYDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeLYCloseClickListener(ListenPrizeLYDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.zalvidor.mangoage.dialog.DialogStyler;
 class ListenPrizeLYDialogListener implements DialogStyler {
     final ListenPrizeLYActivityd activity;
 
-    ListenPrizeLYDialogListener(ListenPrizeLYActivityd activity2) {
-        activity = activity2;
+    ListenPrizeLYDialogListener(ListenPrizeLYActivityd activity) {
+        this.activity = activity;
     }
 
     @Override

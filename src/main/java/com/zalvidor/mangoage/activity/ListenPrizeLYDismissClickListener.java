@@ -5,8 +5,8 @@ import android.view.View;
 class ListenPrizeLYDismissClickListener implements View.OnClickListener {
     final ListenPrizeLYDialogListener owner;
 
-    ListenPrizeLYDismissClickListener(ListenPrizeLYDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeLYDismissClickListener(ListenPrizeLYDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

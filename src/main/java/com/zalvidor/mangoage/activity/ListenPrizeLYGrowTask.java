@@ -11,8 +11,8 @@ import java.util.TimerTask;
 class ListenPrizeLYGrowTask extends TimerTask {
     final ListenPrizeLYActivityd activity;
 
-    ListenPrizeLYGrowTask(ListenPrizeLYActivityd activity2) {
-        activity = activity2;
+    ListenPrizeLYGrowTask(ListenPrizeLYActivityd activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 class ListenPrizeLYHideAnimListener implements Animation.AnimationListener {
     final ListenPrizeLYShowAnimListener owner;
 
-    ListenPrizeLYHideAnimListener(ListenPrizeLYShowAnimListener owner2) {
-        owner = owner2;
+    ListenPrizeLYHideAnimListener(ListenPrizeLYShowAnimListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class ListenPrizeLYOkClickListener implements View.OnClickListener {
     final ListenPrizeLYDialogListener owner;
 
-    ListenPrizeLYOkClickListener(ListenPrizeLYDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeLYOkClickListener(ListenPrizeLYDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

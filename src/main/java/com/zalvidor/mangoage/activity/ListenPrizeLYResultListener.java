@@ -12,9 +12,9 @@ class ListenPrizeLYResultListener implements ChoiceClickCallback {
     final ListenPrizeLYActivityd activity;
     final ShakeResult result;
 
-    ListenPrizeLYResultListener(ListenPrizeLYActivityd activity2, ShakeResult result2) {
-        activity = activity2;
-        result = result2;
+    ListenPrizeLYResultListener(ListenPrizeLYActivityd activity, ShakeResult result) {
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

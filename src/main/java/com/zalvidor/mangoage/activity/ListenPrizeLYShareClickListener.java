@@ -8,8 +8,8 @@ import com.zalvidor.mangoage.libs.share.ShareLauncher;
 class ListenPrizeLYShareClickListener implements View.OnClickListener {
     final ListenPrizeLYDialogListener owner;
 
-    ListenPrizeLYShareClickListener(ListenPrizeLYDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeLYShareClickListener(ListenPrizeLYDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.animation.TranslateAnimation;
 class ListenPrizeLYShowAnimListener implements Animation.AnimationListener {
     final ListenPrizeLYShowHandler owner;
 
-    ListenPrizeLYShowAnimListener(ListenPrizeLYShowHandler owner2) {
-        owner = owner2;
+    ListenPrizeLYShowAnimListener(ListenPrizeLYShowHandler owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 class ListenPrizeLYShowHandler extends Handler {
     final ListenPrizeLYActivityd activity;
 
-    ListenPrizeLYShowHandler(ListenPrizeLYActivityd activity2) {
-        activity = activity2;
+    ListenPrizeLYShowHandler(ListenPrizeLYActivityd activity) {
+        this.activity = activity;
     }
 
     @Override

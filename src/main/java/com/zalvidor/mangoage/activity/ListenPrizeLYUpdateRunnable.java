@@ -3,8 +3,8 @@ package com.zalvidor.mangoage.activity;
 class ListenPrizeLYUpdateRunnable implements Runnable {
     final ListenPrizeLYActivityd activity;
 
-    ListenPrizeLYUpdateRunnable(ListenPrizeLYActivityd activity2) {
-        activity = activity2;
+    ListenPrizeLYUpdateRunnable(ListenPrizeLYActivityd activity) {
+        this.activity = activity;
     }
 
     @Override

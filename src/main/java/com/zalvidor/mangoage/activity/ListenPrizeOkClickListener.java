@@ -6,8 +6,8 @@ import android.view.View;
 class ListenPrizeOkClickListener implements View.OnClickListener {
     final ListenPrizeDialogListener owner;
 
-    ListenPrizeOkClickListener(ListenPrizeDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeOkClickListener(ListenPrizeDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zalvidor.mangoage.libs.share.ShareLauncher;
 class ListenPrizeShareClickListener implements View.OnClickListener {
     final ListenPrizeDialogListener owner;
 
-    ListenPrizeShareClickListener(ListenPrizeDialogListener owner2) {
-        owner = owner2;
+    ListenPrizeShareClickListener(ListenPrizeDialogListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class LoginCountdownTask extends TimerTask {
     final LoginActivity activity;
 
-    LoginCountdownTask(LoginActivity activity2) {
-        activity = activity2;
+    LoginCountdownTask(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class LoginHandler extends Handler {
     final LoginActivity activity;
 
-    LoginHandler(LoginActivity activity2) {
-        activity = activity2;
+    LoginHandler(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

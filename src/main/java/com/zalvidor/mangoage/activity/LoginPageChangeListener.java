@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
     final LoginActivity activity;
 
-    LoginPageChangeListener(LoginActivity activity2) {
-        activity = activity2;
+    LoginPageChangeListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

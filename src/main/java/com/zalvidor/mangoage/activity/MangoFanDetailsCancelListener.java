@@ -7,9 +7,9 @@ class MangoFanDetailsCancelListener implements View.OnClickListener {
     final MangoFanDetailsActivity activity;
     final Dialog dialog;
 
-    MangoFanDetailsCancelListener(MangoFanDetailsActivity activity2, Dialog dialog2) {
-        activity = activity2;
-        dialog = dialog2;
+    MangoFanDetailsCancelListener(MangoFanDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

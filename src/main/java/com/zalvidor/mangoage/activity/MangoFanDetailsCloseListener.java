@@ -5,8 +5,8 @@ import android.view.View;
 class MangoFanDetailsCloseListener implements View.OnClickListener {
     final MangoFanDetailsActivity activity;
 
-    MangoFanDetailsCloseListener(MangoFanDetailsActivity activity2) {
-        activity = activity2;
+    MangoFanDetailsCloseListener(MangoFanDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

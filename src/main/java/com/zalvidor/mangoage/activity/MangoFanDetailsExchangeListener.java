@@ -9,8 +9,8 @@ import com.zalvidor.mangoage.util.UserSession;
 class MangoFanDetailsExchangeListener implements View.OnClickListener {
     final MangoFanDetailsActivity activity;
 
-    MangoFanDetailsExchangeListener(MangoFanDetailsActivity activity2) {
-        activity = activity2;
+    MangoFanDetailsExchangeListener(MangoFanDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

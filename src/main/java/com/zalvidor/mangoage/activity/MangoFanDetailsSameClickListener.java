@@ -7,8 +7,8 @@ import com.zalvidor.mangoage.bean.SameResponse;
 class MangoFanDetailsSameClickListener implements View.OnClickListener {
     final MangoFanDetailsActivity activity;
 
-    MangoFanDetailsSameClickListener(MangoFanDetailsActivity activity2) {
-        activity = activity2;
+    MangoFanDetailsSameClickListener(MangoFanDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

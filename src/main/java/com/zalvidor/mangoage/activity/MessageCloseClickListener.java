@@ -5,8 +5,8 @@ import android.view.View;
 class MessageCloseClickListener implements View.OnClickListener {
     final MessageActivity activity;
 
-    MessageCloseClickListener(MessageActivity activity2) {
-        activity = activity2;
+    MessageCloseClickListener(MessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class MessageRefreshClickListener implements View.OnClickListener {
     final MessageActivity activity;
 
-    MessageRefreshClickListener(MessageActivity activity2) {
-        activity = activity2;
+    MessageRefreshClickListener(MessageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

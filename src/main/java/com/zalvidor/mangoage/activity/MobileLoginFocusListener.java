@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 class MobileLoginFocusListener implements View.OnFocusChangeListener {
     final MobileLoginActivity activity;
 
-    MobileLoginFocusListener(MobileLoginActivity activity2) {
-        activity = activity2;
+    MobileLoginFocusListener(MobileLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.zalvidor.mangoage.util.UserSession;
 class MobileLoginResponseListener implements ResponseCallback {
     final MobileLoginActivity activity;
 
-    MobileLoginResponseListener(MobileLoginActivity activity2) {
-        activity = activity2;
+    MobileLoginResponseListener(MobileLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

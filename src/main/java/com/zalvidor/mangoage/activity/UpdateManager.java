@@ -37,13 +37,13 @@ public class UpdateManager
     Context context;
     Handler handler;
 
-    public UpdateManager(Context context1)
+    public UpdateManager(Context context)
     {
         message = "\u6709\u6700\u65b0\u7684\u8f6f\u4ef6\u5305\u54e6\uff0c\u4eb2\u5feb\u4e0b\u8f7d\u5427~";
         cancelled = false;
         handler = new UpdateHandler(this);
         downloadRunnable = new ApkDownloadTask(this);
-        context = context1;
+        this.context = context;
     }
 
     private void showMaintenanceDialog(String s)

@@ -16,9 +16,9 @@ class LoginRedirectListener implements View.OnClickListener {
    final DialogViewBinder helper;
    final Dialog dialog;
 
-   LoginRedirectListener(DialogViewBinder helper, Dialog dialog1) {
+   LoginRedirectListener(DialogViewBinder helper, Dialog dialog) {
       this.helper = helper;
-      this.dialog = dialog1;
+      this.dialog = dialog;
    }
 
    @Override

@@ -15,9 +15,9 @@ class DataErrorDialogCallback implements DialogStyler {
 	final Context context;
 	final BaseDataFragment outerFragment;
 
-	DataErrorDialogCallback(BaseDataFragment outerFragment, Context context1) {
+	DataErrorDialogCallback(BaseDataFragment outerFragment, Context context) {
 		this.outerFragment = outerFragment;
-		context = context1;
+		this.context = context;
 	}
 
 

@@ -11,9 +11,9 @@ class DialogCloseClickListener implements View.OnClickListener {
 	final Dialog dialog;
 	final DataErrorDialogCallback callbackHost;
 
-	DialogCloseClickListener(DataErrorDialogCallback dataErrorDialogCallback, Dialog dialog1) {
+	DialogCloseClickListener(DataErrorDialogCallback dataErrorDialogCallback, Dialog dialog) {
 		callbackHost = dataErrorDialogCallback;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 

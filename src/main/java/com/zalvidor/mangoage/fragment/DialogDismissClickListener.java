@@ -8,9 +8,9 @@ class DialogDismissClickListener implements View.OnClickListener {
 	final Dialog dialog;
 	final DataErrorDialogCallback callbackHost;
 
-	DialogDismissClickListener(DataErrorDialogCallback dataErrorDialogCallback, Dialog dialog1) {
+	DialogDismissClickListener(DataErrorDialogCallback dataErrorDialogCallback, Dialog dialog) {
 		callbackHost = dataErrorDialogCallback;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 

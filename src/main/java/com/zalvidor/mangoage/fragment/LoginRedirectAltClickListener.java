@@ -13,9 +13,9 @@ class LoginRedirectAltClickListener implements View.OnClickListener {
 	final Dialog dialog;
 	final NetErrorDialogCallback dialogCallback;
 
-	LoginRedirectAltClickListener(NetErrorDialogCallback netErrorDialogCallback, Dialog dialog1) {
+	LoginRedirectAltClickListener(NetErrorDialogCallback netErrorDialogCallback, Dialog dialog) {
 		dialogCallback = netErrorDialogCallback;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 

@@ -13,9 +13,9 @@ class LoginRedirectClickListener implements View.OnClickListener {
 	final Dialog dialog;
 	final NetErrorDialogCallback dialogCallback;
 
-	LoginRedirectClickListener(NetErrorDialogCallback netErrorDialogCallback, Dialog dialog1) {
+	LoginRedirectClickListener(NetErrorDialogCallback netErrorDialogCallback, Dialog dialog) {
 		dialogCallback = netErrorDialogCallback;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 

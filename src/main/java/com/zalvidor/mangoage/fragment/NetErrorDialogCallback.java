@@ -15,9 +15,9 @@ class NetErrorDialogCallback implements DialogStyler {
 	final Context context;
 	final BaseFragment fragment;
 
-	NetErrorDialogCallback(BaseFragment basefragment, Context context1) {
+	NetErrorDialogCallback(BaseFragment basefragment, Context context) {
 		fragment = basefragment;
-		context = context1;
+		this.context = context;
 	}
 
 

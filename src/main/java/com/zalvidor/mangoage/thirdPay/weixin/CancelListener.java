@@ -8,9 +8,9 @@ class CancelListener implements android.view.View.OnClickListener {
 	final WeixinPay weixinPay;
 	final Dialog dialog;
 
-	CancelListener(WeixinPay weixinpay, Dialog dialog2) {
+	CancelListener(WeixinPay weixinpay, Dialog dialog) {
 		weixinPay = weixinpay;
-		dialog = dialog2;
+		this.dialog = dialog;
 	}
 
 	@Override
