@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalvidor.mangoage.fragment.AuctionListFragment;
@@ -40,14 +39,6 @@ public class ProductTabsAdapter extends FragmentStatePagerAdapter {
 
     public Fragment getFragment(int position) {
         return fragments.get(position);
-    }
-
-    @Override
-    public void destroyItem(View container, int position, Object object) {
-
-        super.destroyItem(container, position, object);
-        // Once the entry is removed, the next getItem for this position builds a new fragment.
-        fragments.remove(position);
     }
 
     @Override
