@@ -109,6 +109,9 @@ public class StartActivity extends BaseLoadingActivity {
             if (homeResponse.getStatus() == 1) {
                 startCountDownService();
                 navigateNext();
+            } else {
+                startCountDownService();
+                navigateNext();
             }
         } else if (tag.equals("tag2")) {
             UpDataResponse upDataResponse = (UpDataResponse) response;

@@ -20,6 +20,7 @@ import com.zalvidor.mangoage.MangoApplication;
 import com.zalvidor.mangoage.R;
 import com.zalvidor.mangoage.TestHost;
 import com.zalvidor.mangoage.activity.new2.MainActivityNew2;
+import com.zalvidor.mangoage.bean.HomeInfoResponse;
 import com.zalvidor.mangoage.bean.User;
 import com.zalvidor.mangoage.service.saohuo.TimeCountDownService;
 import com.zalvidor.mangoage.util.CommonUtils;
@@ -122,6 +123,16 @@ public class StartActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         TestHost.runStartedServices(); // the show timer that the launch started gets the same answer
         TestHost.waitFor(() -> false, 1500);
+    }
+
+    @Test
+    public void aShowAnswerOtherThanSuccessStillLeavesTheSplash() throws Exception {
+        StartActivity start = (StartActivity) open(); // the splash holds the launch's own requests for two seconds
+        HomeInfoResponse refused = new HomeInfoResponse();
+        refused.setStatus(0);
+        start.onSuccess("tag1", refused);
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        TestHost.nextStarted(start, 10000); // the launch's own answer, which goes the same way
     }
 
     @Test
