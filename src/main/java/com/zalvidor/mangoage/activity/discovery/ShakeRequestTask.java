@@ -14,7 +14,8 @@ class ShakeRequestTask implements Runnable {
   @Override
   public void run() {
     // Only one request goes out per result. The flag is cleared here and set back to true in
-    // TreeResultClickListener once a status-1 result is opened.
+    // TreeResultClickListener once a status-1 result is opened, or in ShakeResponseListener when
+    // the request fails.
     if (shakeCallback.activity.shouldRefresh) {
       shakeCallback.activity.shouldRefresh = false;
       shakeCallback.activity.csText.setText("");

@@ -4,8 +4,8 @@ import com.android.volley.VolleyError;
 import com.zalvidor.mangoage.network.request.ResponseCallback;
 
 /**
- * On success, starts the tree animation and makes the wing view open this response. Errors leave
- * the screen unchanged.
+ * On success, starts the tree animation and makes the wing view open this response. An error lets
+ * the next shake ask again.
  */
 class ShakeResponseListener implements ResponseCallback {
   ShakeRequestTask shakeTask;
@@ -16,7 +16,9 @@ class ShakeResponseListener implements ResponseCallback {
 
   @Override
   public void onError(String requestTag, VolleyError error) {
-    // empty block
+    // The shake is listened for again, and the next shake may send its request.
+    shakeTask.shakeCallback.activity.shouldRefresh = true;
+    shakeTask.shakeCallback.activity.startCoinPolling();
   }
 
   @Override

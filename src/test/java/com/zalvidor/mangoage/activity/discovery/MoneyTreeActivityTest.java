@@ -101,6 +101,19 @@ public class MoneyTreeActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.dbao).getVisibility());
     }
 
+    @Test
+    public void afterAShakeWhoseRequestFailsTheNextShakeAsksAgain() throws Exception {
+        TestHost.login("13800000001");
+        open();
+        String live = System.getProperty("mango.api.base");
+        System.setProperty("mango.api.base", "http://127.0.0.1:1/mango/rest/"); // the network is down
+        shake();
+        TestHost.waitFor(() -> false, 3000);
+        System.setProperty("mango.api.base", live);
+        shake();
+        assertTrue(TestHost.waitFor(() -> screen.findViewById(R.id.dbao).getVisibility() == View.VISIBLE, 10000));
+    }
+
     private void open() throws Exception {
         screen = (MoneyTreeActivity) TestHost.open(new Intent(RuntimeEnvironment.getApplication(), MoneyTreeActivity.class)
                 .putExtra("pageId", "340"));
