@@ -249,7 +249,8 @@ public class MangoFanFragment extends BaseDataFragment implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (position - listView.getHeaderViewsCount() <= auctionAdapter.getCount() - listView.getFooterViewsCount()) {
+        if (position >= listView.getHeaderViewsCount()
+                && position - listView.getHeaderViewsCount() <= auctionAdapter.getCount() - listView.getFooterViewsCount()) {
             /**
              * 取出 listView 的那行 对应的 items
              */

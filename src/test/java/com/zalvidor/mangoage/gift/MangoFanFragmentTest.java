@@ -2,6 +2,7 @@ package com.zalvidor.mangoage.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,6 +47,8 @@ public class MangoFanFragmentTest {
         assertEquals(1 + 3, list.getCount());
         assertEquals("芒果公仔", ((Auction) list.getItemAtPosition(1)).getTpName());
         assertTrue(((TabWidget2) host.findViewById(R.id.banner_layout)).getChildCount() > 0);
+        list.performItemClick(null, 0, 0); // the header row is no auction
+        assertNull(shadowOf(host).getNextStartedActivity());
         list.performItemClick(null, 1, 0);
         Intent row = TestHost.nextStarted(host, 1000);
         assertEquals(AuctionInfoActivity.class.getName(), row.getComponent().getClassName());
