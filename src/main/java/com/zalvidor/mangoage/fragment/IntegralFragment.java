@@ -75,7 +75,7 @@ public class IntegralFragment extends BaseListFragment implements AdapterView.On
             } else {
                 getListView().setPullLoadEnable(false);
             }
-        }else{
+        }else if (r != null) {
            if(r.getStatus() == 10002){
                MangoApplication.getInstance().getDataManager().clearAll();
                showErrorDialog(context, "single");

@@ -12,6 +12,7 @@ import com.zalvidor.mangoage.TestHost;
 import com.zalvidor.mangoage.base.BaseListFragment;
 import com.zalvidor.mangoage.bean.IntegralList;
 import com.zalvidor.mangoage.bean.TraeasureList;
+import com.zalvidor.mangoage.fragment.IntegralFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,8 @@ public class TraeasureActivityTest {
         Intent details = TestHost.nextStarted(box, 1000);
         assertEquals(IntegralDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(coupon.getId(), ((IntegralList) details.getSerializableExtra("traeasureList")).getId());
+        ((IntegralFragment) TraeasureActivity.pagerAdapter.getItem(1)).onDataLoaded(null, false); // an empty answer
+        assertEquals(8 + 2, coupons.getCount());
         backend.stop();
     }
 
