@@ -104,15 +104,16 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeInfo> {
 		holder.adTime.setText(CommonUtils.formatDateTime(info.getBeginShowTime() * 1000L));
 		holder.prizeDetails.setText(info.getPrize_details());
 		
-		// The link text and its click handler are set only when CommonUtils.isLinkValid accepts
-		// the link.
+		// The link text shows, with its click handler, only when CommonUtils.isValidText accepts
+		// the link; otherwise it is hidden.
 		if (info != null && CommonUtils.isValidText(info.getLink())) {
+			holder.linkText.setVisibility(View.VISIBLE);
 			holder.linkText.setText(info.getLink_text());
 			// A new listener per bind carries the current info, so a recycled row opens the link
 			// of the item it now shows.
 			holder.linkText.setOnClickListener(new SubscribeLinkClickListener(this, info));
 		} else {
-			holder.linkText.setVisibility(View.VISIBLE);
+			holder.linkText.setVisibility(View.GONE);
 		}
 		
 		// The listener captures the holder, not the item, so the expanded or collapsed state stays
@@ -123,6 +124,7 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeInfo> {
 		// title bar handling.
 		if (info.getBeginStatus() == 1) {
 			holder.button.setText("正在播出");
+			holder.button.setOnClickListener(null);
 		} else {
 			//未播出，显示预约按钮
 			holder.button.setOnClickListener(new SubscribeReserveClickListener(this, info, position));

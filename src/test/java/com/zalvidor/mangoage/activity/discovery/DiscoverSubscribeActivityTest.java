@@ -71,6 +71,13 @@ public class DiscoverSubscribeActivityTest {
         Intent cards = TestHost.nextStarted(screen, 1000);
         assertEquals(BrandInteractiveActicity2.class.getName(), cards.getComponent().getClassName());
         assertEquals("210", cards.getStringExtra("pageId"));
+
+        // recycled rows: the show on air in the row that held tomorrow's button, then a show with no link
+        View recycled = list.getAdapter().getView(1, tomorrow, list);
+        recycled.findViewById(R.id.reserve_button).performClick();
+        assertNull(alarms.getNextScheduledAlarm());
+        ((SubscribeInfo) list.getAdapter().getItem(3)).setLink("");
+        assertEquals(View.GONE, list.getAdapter().getView(3, recycled, list).findViewById(R.id.shopping_off_d_tv_link).getVisibility());
         backend.stop();
     }
 }
