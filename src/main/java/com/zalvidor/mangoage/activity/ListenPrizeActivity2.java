@@ -374,7 +374,7 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
         /**
          * 开启粒子滚动的线程
          */
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new ListenPrizeActivity2BounceTask(this);
 
         timer.schedule(timerTask, 0,500);
@@ -419,11 +419,13 @@ public class ListenPrizeActivity2 extends BaseLoadingActivity implements View.On
     }
 
     boolean animationStarted = false;
+    private Timer timer;
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override

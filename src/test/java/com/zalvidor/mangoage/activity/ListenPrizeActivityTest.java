@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +131,12 @@ public class ListenPrizeActivityTest {
         assertEquals(TraeasureActivity.class.getName(), box.getComponent().getClassName());
         assertEquals("232", box.getStringExtra("pageId"));
         assertFalse(dialog.isShowing());
+
+        // once the screen is gone, its bubbles no longer move
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1200);
+        assertFalse(((ListenPrizeActivity2) screen).handler.hasMessages(0));
     }
 
     @Test
