@@ -235,7 +235,7 @@ public class MyGiftActivity extends BaseListActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsFacade.onPageStart(pageKey);
+		StatisticsFacade.onPageEnd(pageKey, "", "", "", "");
 	}
 	@Override
 	public void onResume() {
@@ -244,7 +244,7 @@ public class MyGiftActivity extends BaseListActivity implements
 			UserSession.setGift("-2");
 			showRewardDialog();
 		}
-		StatisticsFacade.onPageEnd(pageKey, "", "", "", "");
+		StatisticsFacade.onPageStart(pageKey);
 		super.onResume();
 		
 	}
