@@ -191,6 +191,7 @@ public class BindPhoneUpDataActivity extends BaseActivity implements View.OnClic
 	                }
 	                
 	                if(s.length()==11 && RegisterActivity.isValidPhone(RegisterActivity.normalizePhone(s.toString().trim()))){
+	                	 btnsend.setEnabled(true);
 	                	 btnsend.setBackgroundResource(R.drawable.orange_btn_bg);
 	                }else{
 	                    btnsend.setEnabled(false);
