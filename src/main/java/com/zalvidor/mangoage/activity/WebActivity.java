@@ -1,5 +1,6 @@
 package com.zalvidor.mangoage.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -124,7 +125,9 @@ public class WebActivity extends BaseActivity {
                         + MangoApplication.getInstance().getDataManager().getUser().getId();
             }
         }
-        webView.addJavascriptInterface(new WebActivityHolder(this), "demo");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new WebActivityHolder(this), "demo");
+        }
         webView.loadUrl(url);
         webView.setWebViewClient(new WebPageClient(WebActivity.this));
         webView.setWebChromeClient(new WebChromeClient());
