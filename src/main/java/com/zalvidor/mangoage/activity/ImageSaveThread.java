@@ -22,10 +22,13 @@ class ImageSaveThread extends Thread {
         if (ImageUtils.saveImageToGallery(activity, bitmap)) {
             Looper.prepare();
             ToastUtils.showShortToast(activity, "图片保存成功");
+            // the toast is handed to the UI thread, so this looper quits and the thread ends
+            Looper.myLooper().quit();
             Looper.loop();
         } else {
             Looper.prepare();
             ToastUtils.showShortToast(activity, "图片保存失败或者已存在");
+            Looper.myLooper().quit();
             Looper.loop();
         }
     }

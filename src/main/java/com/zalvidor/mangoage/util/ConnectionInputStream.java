@@ -29,4 +29,10 @@ public class ConnectionInputStream extends InputStream {
     public int read(byte[] bArr, int i, int i2) throws IOException {
         return this.stream.read(bArr, i, i2);
     }
+
+    @Override // java.io.InputStream
+    public void close() throws IOException {
+        this.stream.close();
+        this.connection.disconnect();
+    }
 }

@@ -74,7 +74,11 @@ public class ImageUtils {
                 return false;
             }
             try {
-                String stringUri = getPathFromUri(context, Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), file2.getAbsolutePath(), str, "" + System.currentTimeMillis())));
+                String insertImage = MediaStore.Images.Media.insertImage(context.getContentResolver(), file2.getAbsolutePath(), str, "" + System.currentTimeMillis());
+                if (TextUtils.isEmpty(insertImage)) {
+                    return false;
+                }
+                String stringUri = getPathFromUri(context, Uri.parse(insertImage));
                 if (!TextUtils.isEmpty(stringUri)) {
                     context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(stringUri))));
                 }
