@@ -43,10 +43,14 @@ public class LayoutEx extends ViewGroup {
 	}
 
 	// Places children left to right, wrapping to a new row past the right edge;
-	// the own height is set from the bottom of the current row.
+	// the own height is set from the bottom of the last row, when it changes.
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
+		// children are placed in this view's own coordinates
+		right -= left;
+		left = 0;
+		top = 0;
 		int totalLine = getChildCount();
 		int posEnd = left;
 		int childRow = 0;
@@ -66,10 +70,12 @@ public class LayoutEx extends ViewGroup {
 			}
 			child.layout(posEnd - childWidth, posBottom - childHeight, posEnd, posBottom);
 
-			LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, posBottom + 20);
-			titleLp.topMargin = CommonUtils.dpToPx(context, 10.0f);
-			titleLp.gravity = Gravity.CENTER_HORIZONTAL;
-			setLayoutParams(titleLp);
+			if (i == totalLine - 1 && (getLayoutParams() == null || getLayoutParams().height != posBottom + 20)) {
+				LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, posBottom + 20);
+				titleLp.topMargin = CommonUtils.dpToPx(context, 10.0f);
+				titleLp.gravity = Gravity.CENTER_HORIZONTAL;
+				setLayoutParams(titleLp);
+			}
 		}
 
 	}
