@@ -20,7 +20,8 @@ public class RsaEncryptor {
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(KeyDecoder.decode(str));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey generatePublic = keyFactory.generatePublic(x509EncodedKeySpec);
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        // PKCS#1 v1.5 padding, whose 11 bytes leave the 53-byte blocks below for a 512-bit key
+        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm() + "/ECB/PKCS1Padding");
         Logger.debug("gson", "RSAUitls--->" + keyFactory.getAlgorithm());
         cipher.init(1, generatePublic);
         int length = bArr.length;
