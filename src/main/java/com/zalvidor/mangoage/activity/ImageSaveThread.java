@@ -1,7 +1,6 @@
 package com.zalvidor.mangoage.activity;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.zalvidor.mangoage.util.ImageUtils;
 import com.zalvidor.mangoage.util.ToastUtils;
@@ -19,17 +18,11 @@ class ImageSaveThread extends Thread {
     @Override
     public void run() {
         Bitmap bitmap = ImageUtils.loadBitmap(url, 5000);
+        // ToastUtils posts the toast to the UI thread, so this thread needs no looper of its own
         if (ImageUtils.saveImageToGallery(activity, bitmap)) {
-            Looper.prepare();
             ToastUtils.showShortToast(activity, "图片保存成功");
-            // the toast is handed to the UI thread, so this looper quits and the thread ends
-            Looper.myLooper().quit();
-            Looper.loop();
         } else {
-            Looper.prepare();
             ToastUtils.showShortToast(activity, "图片保存失败或者已存在");
-            Looper.myLooper().quit();
-            Looper.loop();
         }
     }
 }
