@@ -105,14 +105,9 @@ public class StartActivity extends BaseLoadingActivity {
     public void onSuccess(String tag, Object response) {
         super.onSuccess(tag, response);
         if (tag.equals("tag1")) {
-            HomeInfoResponse homeResponse = (HomeInfoResponse) response;
-            if (homeResponse.getStatus() == 1) {
-                startCountDownService();
-                navigateNext();
-            } else {
-                startCountDownService();
-                navigateNext();
-            }
+            // any answer to the show request goes on, as a failed request does
+            startCountDownService();
+            navigateNext();
         } else if (tag.equals("tag2")) {
             UpDataResponse upDataResponse = (UpDataResponse) response;
             if (upDataResponse.getStatus() == 1) {
