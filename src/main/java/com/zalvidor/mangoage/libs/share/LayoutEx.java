@@ -70,7 +70,7 @@ public class LayoutEx extends ViewGroup {
 			}
 			child.layout(posEnd - childWidth, posBottom - childHeight, posEnd, posBottom);
 
-			if (i == totalLine - 1 && (getLayoutParams() == null || getLayoutParams().height != posBottom + 20)) {
+			if (i == totalLine - 1 && getLayoutParams().height != posBottom + 20) {
 				LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, posBottom + 20);
 				titleLp.topMargin = CommonUtils.dpToPx(context, 10.0f);
 				titleLp.gravity = Gravity.CENTER_HORIZONTAL;
