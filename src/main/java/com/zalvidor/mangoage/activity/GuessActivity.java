@@ -32,6 +32,9 @@ public class GuessActivity extends BaseActivity {
 
 	int imageWidth = 0;
 
+	// the bars' grow and blink timers, cancelled when the screen goes
+	Timer timer, timer2;
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -115,8 +118,8 @@ public class GuessActivity extends BaseActivity {
 		}
 		// show animation
 		if (maxValue != 0) {
-			Timer timer = new Timer();
-			Timer timer2 = new Timer();
+			timer = new Timer();
+			timer2 = new Timer();
 			TimerTask timerTask = new GuessProgressTimerTask(this);
 			TimerTask timerTask2 = new GuessBlinkTimerTask(this);
 			timer.schedule(timerTask, 1000);
@@ -127,6 +130,16 @@ public class GuessActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+			timer2.cancel();
+			timer2 = null; // ends the blink loop
+		}
 	}
 
 	@Override

@@ -13,8 +13,9 @@ class GuessBlinkTimerTask extends TimerTask {
 	
 	@Override
 	public void run() {
-		// The loop has no exit. An interrupt during sleep is only printed, and the loop goes on.
-		while (true) {
+		// The loop runs until the screen is destroyed, which drops its timer. An interrupt during
+		// sleep is only printed, and the loop goes on.
+		while (activity.timer2 != null) {
 			Message msg = new Message();
 			msg.what = 0x112;//消息(message 携带的数据)
 			activity.finished = !activity.finished;

@@ -1,9 +1,12 @@
 package com.zalvidor.mangoage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -63,5 +67,13 @@ public class PrizeGuessActivityTest {
         GuessActivity guess = (GuessActivity) TestHost.open(results[0]);
         assertEquals(View.VISIBLE, guess.row4.getVisibility());
         assertTrue(guess.bottomText.getText().toString().contains("挑战成功者可获得10芒果币"));
+
+        // once the results screen is gone, its bars stop blinking after the blink that was under way
+        Thread.sleep(600);
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(guess);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000);
+        assertFalse(guess.handler.hasMessages(0x112));
     }
 }
