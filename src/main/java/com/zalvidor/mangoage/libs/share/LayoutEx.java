@@ -11,7 +11,7 @@ import com.zalvidor.mangoage.util.CommonUtils;
 
 public class LayoutEx extends ViewGroup {
 	private Context context;
-	private static int defaultSpacing = 10;
+	private int defaultSpacing = 10;
 	public LayoutEx(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
